@@ -1,0 +1,8 @@
+package com.ralrero.user.ui.takeaway.model;
+
+/**
+ * 优惠券
+ */
+
+public class TakeawayCouponBean {
+}
