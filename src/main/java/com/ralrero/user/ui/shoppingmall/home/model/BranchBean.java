@@ -1,0 +1,32 @@
+package com.ralrero.user.ui.shoppingmall.home.model;
+
+/** A filter chip of a goods category. */
+public class BranchBean {
+    private int id;
+    private String name;
+    private boolean select;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+}

@@ -1,0 +1,41 @@
+package com.ralrero.user.ui.shoppingmall.home.model;
+
+/** A shop in the search results. */
+public class SearchResultShopBean {
+    private int store_id;
+    private String store_name;
+    private String store_logo;
+    private int collect;
+
+    public int getStore_id() {
+        return store_id;
+    }
+
+    public void setStore_id(int store_id) {
+        this.store_id = store_id;
+    }
+
+    public String getStore_name() {
+        return store_name;
+    }
+
+    public void setStore_name(String store_name) {
+        this.store_name = store_name;
+    }
+
+    public String getStore_logo() {
+        return store_logo;
+    }
+
+    public void setStore_logo(String store_logo) {
+        this.store_logo = store_logo;
+    }
+
+    public int getCollect() {
+        return collect;
+    }
+
+    public void setCollect(int collect) {
+        this.collect = collect;
+    }
+}

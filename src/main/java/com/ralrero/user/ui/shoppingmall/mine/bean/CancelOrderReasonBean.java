@@ -1,0 +1,23 @@
+package com.ralrero.user.ui.shoppingmall.mine.bean;
+
+/** A reason for cancelling an order. */
+public class CancelOrderReasonBean {
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

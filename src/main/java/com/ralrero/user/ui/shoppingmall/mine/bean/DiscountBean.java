@@ -1,0 +1,5 @@
+package com.ralrero.user.ui.shoppingmall.mine.bean;
+
+/** A discount record. */
+public class DiscountBean {
+}

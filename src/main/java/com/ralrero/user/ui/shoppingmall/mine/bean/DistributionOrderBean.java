@@ -1,0 +1,5 @@
+package com.ralrero.user.ui.shoppingmall.mine.bean;
+
+/** A distribution order. */
+public class DistributionOrderBean {
+}

@@ -1,0 +1,5 @@
+package com.ralrero.user.ui.shoppingmall.mine.bean;
+
+/** An invited user. */
+public class InviteBean {
+}

@@ -1,0 +1,5 @@
+package com.ralrero.user.ui.shoppingmall.mine.bean;
+
+/** An income detail. */
+public class MoneyDetailBean {
+}

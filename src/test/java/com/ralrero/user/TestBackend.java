@@ -1,0 +1,49 @@
+package com.ralrero.user;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+import com.example.framwork.baseapp.BaseAppConfig;
+import com.ralrero.server.Backend;
+import com.ralrero.user.common.AccountManger;
+import com.ralrero.user.model.UserInfo;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/** The stand-in backend for tests: started once on a free port, the app pointed at it. */
+public class TestBackend {
+    private static Backend backend;
+
+    /** The running backend, with its seed data fresh, the app's base URL set to it. */
+    public static synchronized Backend start() throws Exception {
+        if (backend == null) backend = new Backend().start(0);
+        else backend.db.reseed();
+        System.setProperty("ralrero.baseUrl", backend.baseUrl());
+        BaseAppConfig.SERVICE_PATH = backend.baseUrl();
+        return backend;
+    }
+
+    /** Logs the app in as the seed user with this id (token and all), as the login screen would store it. */
+    public static UserInfo login(int userId) {
+        Map<String, Object> row = backend.db.find("users", "id", userId);
+        UserInfo user = JSON.parseObject(JSON.toJSONString(row).replace("{BASE}", backend.baseUrl()), UserInfo.class);
+        AccountManger.getInstance(RuntimeEnvironment.getApplication()).setUserInfo(user);
+        return user;
+    }
+
+    /** Runs the main looper until cond holds (answers come from another thread); fails after 10 s. */
+    public static void waitUntil(BooleanSupplier cond) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (cond.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the main looper");
+            Thread.sleep(5);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+// Stand-in for the app's server (test build only): address suggestions near a point.
+package com.ralrero.server;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class AddressApi {
+    public static void register(Backend b) {
+        b.route("/api/v1/66d17f578b39b", AddressApi::nearby);
+    }
+
+    /** {my_address: the caller's addresses, nearby_address: places within 20 km of lnglat, nearest first}. */
+    static Object nearby(Call c) {
+        String[] p = c.required("lnglat").split(",");
+        if (p.length != 2) throw new ApiError("参数错误 lnglat");
+        double lng = Double.parseDouble(p[0].trim()), lat = Double.parseDouble(p[1].trim());
+        Map<String, Object> user = c.userOrNull();
+        List<Map<String, Object>> mine = new ArrayList<>();
+        if (user != null) {
+            for (Map<String, Object> a : c.db.where("addresses", "user_id", user.get("id"))) {
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("name", "" + a.get("district") + a.get("address"));
+                r.put("cityname", a.get("city"));
+                r.put("location", a.get("location"));
+                mine.add(r);
+            }
+        }
+        List<Map<String, Object>> near = new ArrayList<>();
+        for (Map<String, Object> pl : c.db.table("places")) {
+            double km = km(pl.get("location"), lat, lng);
+            if (km > 20) continue;
+            Map<String, Object> r = Db.pick(pl, "name", "cityname", "location");
+            r.put("distance", Geo.text(km));
+            r.put("km", km);
+            near.add(r);
+        }
+        near.sort((a, b) -> Double.compare((Double) a.get("km"), (Double) b.get("km")));
+        near.forEach(r -> r.remove("km"));
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("my_address", mine);
+        out.put("nearby_address", near);
+        return out;
+    }
+
+    /** Km from lat/lng to a "lng,lat" text. */
+    static double km(Object location, double lat, double lng) {
+        String[] p = String.valueOf(location).split(",");
+        return Geo.km(lat, lng, Double.parseDouble(p[1]), Double.parseDouble(p[0]));
+    }
+}

@@ -1,0 +1,139 @@
+// Stand-in for the app's server (test build only): invitees, discount records, distribution orders,
+// logistics and paying an order from the balance.
+package com.ralrero.server;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class MineApi {
+    /** Constants.GET_MY_INVITE_LIST of the app. */
+    public static final String GET_MY_INVITE_LIST = "/api/v1/5cc3f28296cf0";
+
+    public static void register(Backend b) {
+        b.route(GET_MY_INVITE_LIST, MineApi::invites);
+        b.route("/api/v1/5cc45422e5c87", MineApi::invitesByLevel);
+        b.route("/api/v1/610d3b4b7a746", MineApi::discountRecords);
+        b.route("/api/v1/5fd9be14725af", MineApi::distributionOrders);
+        b.route("/api/v1/5dd890cc4f3c6", MineApi::delivery);
+        b.route("/api/v1/5ec7931fc9cf9", MineApi::afterSaleDelivery);
+        b.route("/api/v1/5e489f45a051d", MineApi::payFromBalance);
+    }
+
+    /** The users the caller invited: {data, total}. */
+    static Object invites(Call c) {
+        Map<String, Object> user = c.user();
+        List<Map<String, Object>> rows = invitees(c.db, user.get("id"), "", "");
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("data", rows);
+        out.put("total", rows.size());
+        return out;
+    }
+
+    /** Invitees of level type ("2": invited by the caller's invitees, else the caller's own) joined in [start_time, end_time]: a bare array, 10 a page. */
+    static Object invitesByLevel(Call c) {
+        Map<String, Object> user = c.user();
+        String from = c.param("start_time", ""), to = c.param("end_time", "");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        if ("2".equals(c.param("type"))) {
+            for (Map<String, Object> first : c.db.where("users", "invite_uid", user.get("id"))) {
+                rows.addAll(invitees(c.db, first.get("id"), from, to));
+            }
+        } else {
+            rows = invitees(c.db, user.get("id"), from, to);
+        }
+        return Paging.page(c, rows, "size", 10).get("data");
+    }
+
+    /** The caller's discount records of a month or day (date "2026-12", "" for all), newest first. */
+    static Object discountRecords(Call c) {
+        Map<String, Object> user = c.user();
+        String date = c.param("date", "");
+        List<Map<String, Object>> rows = c.db.filter("discount_records", r -> Db.eq(r.get("user_id"), user.get("id"))
+                && String.valueOf(r.get("create_time")).startsWith(date));
+        rows.sort((a, b) -> String.valueOf(b.get("create_time")).compareTo(String.valueOf(a.get("create_time"))));
+        return Paging.page(c, rows, "size", 10);
+    }
+
+    /** Orders the caller earns commission on, of one status ("" for all), newest first. */
+    static Object distributionOrders(Call c) {
+        Map<String, Object> user = c.user();
+        String status = c.param("status", "");
+        List<Map<String, Object>> rows = c.db.filter("distribution_orders", r -> Db.eq(r.get("user_id"), user.get("id"))
+                && (status.isEmpty() || Db.eq(r.get("status"), status)));
+        rows.sort((a, b) -> String.valueOf(b.get("create_time")).compareTo(String.valueOf(a.get("create_time"))));
+        return Paging.page(c, rows, "size", 10);
+    }
+
+    /** Logistics of one of the caller's orders. */
+    static Object delivery(Call c) {
+        Map<String, Object> user = c.user();
+        Map<String, Object> order = c.db.find("orders", "order_sn", c.required("order_sn"));
+        if (order == null || !Db.eq(order.get("user_id"), user.get("id"))) throw new ApiError("订单不存在");
+        return deliveryOf(order);
+    }
+
+    /** Logistics of one of the caller's after-sale returns. */
+    static Object afterSaleDelivery(Call c) {
+        Map<String, Object> user = c.user();
+        Map<String, Object> as = c.db.find("aftersales", "id", c.required("id"));
+        if (as == null || !Db.eq(as.get("user_id"), user.get("id"))) throw new ApiError("售后单不存在");
+        return deliveryOf(as);
+    }
+
+    /** Pays unpaid orders (order_sn, comma list) from the caller's balance, after checking pay_pass. */
+    static Object payFromBalance(Call c) {
+        Map<String, Object> user = c.user();
+        if (!Db.eq(user.get("pay_pass"), c.required("pay_pass"))) throw new ApiError("支付密码错误");
+        List<Map<String, Object>> orders = new ArrayList<>();
+        BigDecimal sum = BigDecimal.ZERO;
+        for (String sn : c.required("order_sn").split(",")) {
+            Map<String, Object> o = c.db.find("orders", "order_sn", sn.trim());
+            if (o == null || !Db.eq(o.get("user_id"), user.get("id"))) throw new ApiError("订单不存在");
+            if (Db.toInt(o.get("status")) != 0) throw new ApiError("订单状态已改变");
+            orders.add(o);
+            sum = sum.add(new BigDecimal(String.valueOf(o.get("payable_money"))));
+        }
+        BigDecimal balance = new BigDecimal(String.valueOf(user.get("user_money")));
+        if (balance.compareTo(sum) < 0) throw new ApiError("余额不足");
+        user.put("user_money", balance.subtract(sum).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+        for (Map<String, Object> o : orders) {
+            // group-buy orders (sale_type 3) wait to be used, others to be shipped
+            o.put("status", Db.toInt(o.get("sale_type")) == 3 ? 2 : 1);
+            o.put("pay_time", Db.dateTime());
+            o.put("pay_type", "balance");
+        }
+        c.msg = "支付成功";
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("order_sn", c.param("order_sn"));
+        out.put("pay_money", sum.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+        out.put("user_money", user.get("user_money"));
+        return out;
+    }
+
+    private static Object deliveryOf(Map<String, Object> row) {
+        Object d = row.get("delivery");
+        if (!(d instanceof Map)) throw new ApiError("暂无物流信息");
+        @SuppressWarnings("unchecked")
+        Map<String, Object> out = new LinkedHashMap<>((Map<String, Object>) d);
+        out.put("order_sn", row.get("order_sn"));
+        out.put("status", row.get("status"));
+        return out;
+    }
+
+    private static List<Map<String, Object>> invitees(Db db, Object inviter, String from, String to) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> u : db.where("users", "invite_uid", inviter)) {
+            String t = String.valueOf(u.get("create_time"));
+            if (!from.isEmpty() && t.compareTo(from) < 0) continue;
+            if (!to.isEmpty() && t.substring(0, Math.min(t.length(), to.length())).compareTo(to) > 0) continue;
+            Map<String, Object> r = Db.pick(u, "id", "user_nickname", "head_img", "create_time");
+            String m = String.valueOf(u.get("mobile"));
+            r.put("mobile", m.length() == 11 ? m.substring(0, 3) + "****" + m.substring(7) : m);
+            out.add(r);
+        }
+        return out;
+    }
+}
