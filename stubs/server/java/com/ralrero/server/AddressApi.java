@@ -9,6 +9,18 @@ import java.util.Map;
 public class AddressApi {
     public static void register(Backend b) {
         b.route("/api/v1/66d17f578b39b", AddressApi::nearby);
+        b.route("/api/v1/5dd5f3a8c4e17", AddressApi::list);
+    }
+
+    /** The caller's delivery addresses, the default first (AddressListBean, plus location "lng,lat"). */
+    static Object list(Call c) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> a : c.db.where("addresses", "user_id", c.user().get("id"))) {
+            Map<String, Object> r = Db.pick(a, "name", "mobile", "province", "city", "district", "address", "location", "is_default");
+            r.put("address_id", a.get("id"));
+            out.add(Db.toInt(a.get("is_default")) == 1 ? 0 : out.size(), r);
+        }
+        return out;
     }
 
     /** {my_address: the caller's addresses, nearby_address: places within 20 km of lnglat, nearest first}. */

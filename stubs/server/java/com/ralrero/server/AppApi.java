@@ -32,7 +32,8 @@ public class AppApi {
 
     /**
      * The caller's orders counted by state: order = sale_type 1, offline_order = 2, group_order = 3;
-     * status 0 no_pay, 1 deliver, 2 receiv (to receive or to use), 3 evaluate, 5 refund.
+     * status 0 no_pay (until its cancel_time), 1 deliver, 2 receiv (to receive or to use), 3 evaluate,
+     * 5 refund (after-sale under way).
      */
     static Object orderCounts(Call c) {
         Map<String, Object> user = c.user();
@@ -48,7 +49,10 @@ public class AppApi {
             n.put("refund", 0);
             for (Map<String, Object> o : c.db.where("orders", "user_id", user.get("id"))) {
                 if (Db.toInt(o.get("sale_type")) != saleType) continue;
-                String key = key(Db.toInt(o.get("status")));
+                int status = Db.toInt(o.get("status"));
+                // an unpaid order past its cancel_time has closed
+                if (status == 0 && Db.toDouble(o.get("cancel_time")) > 0 && Db.now() > Db.toDouble(o.get("cancel_time"))) continue;
+                String key = key(status);
                 if (key != null) n.put(key, Db.toInt(n.get(key)) + 1);
             }
             out.put(kinds[i], n);

@@ -12,6 +12,35 @@ public class CommentApi {
 
     public static void register(Backend b) {
         b.route("/api/v1/5def10d71d037", CommentApi::list);
+        b.route("/api/v1/5dd79c4a8b2f5", CommentApi::evaluate);
+    }
+
+    /** Evaluates each goods of the caller's order waiting for it (3) with star (1-5) and content: the order is done (4). */
+    @SuppressWarnings("unchecked")
+    static Object evaluate(Call c) {
+        Map<String, Object> user = c.user();
+        Map<String, Object> o = c.db.find("orders", "order_sn", c.required("order_sn"));
+        if (o == null || !Db.eq(o.get("user_id"), user.get("id"))) throw new ApiError("订单不存在");
+        if (Db.toInt(o.get("status")) != 3) throw new ApiError("该订单不能评价");
+        int star = c.intParam("star", 0);
+        if (star < 1 || star > 5) throw new ApiError("请选择评分");
+        String content = c.required("content").trim();
+        if (content.isEmpty()) throw new ApiError("请输入评价内容");
+        for (Map<String, Object> g : (List<Map<String, Object>>) o.get("goods")) {
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("store_id", o.get("store_id"));
+            r.put("goods_id", g.get("goods_id"));
+            r.put("user_id", user.get("id"));
+            r.put("star", star);
+            r.put("content", content);
+            r.put("thumb", new ArrayList<>());
+            r.put("sku_name", g.get("sku_name") == null ? "" : g.get("sku_name"));
+            r.put("create_time", Db.dateTime());
+            c.db.insert("comments", r);
+        }
+        o.put("status", 4);
+        c.msg = "评价成功";
+        return null;
     }
 
     /** Comments, newest first, of one kind: good (4-5 stars), apropos (3), poor (1-2), thumb (has pictures). */

@@ -23,7 +23,7 @@ public class GoodsApi {
         b.route("/api/v1/66d18719e1ad0", GoodsApi::hotWords);
     }
 
-    /** The goods list: filters (keyword, cid, goods_group, store_id, is_* flags, this_id), sort/order, pages. */
+    /** The goods list: filters (keyword, cid, goods_group, store_id, is_* flags, this_id, brand name), sort/order, pages. */
     static Object list(Call c) {
         String keyword = c.param("keyword", "");
         int cid = c.intParam("cid", 0);
@@ -31,12 +31,14 @@ public class GoodsApi {
         String group = c.param("goods_group", "");
         int storeId = c.intParam("store_id", 0);
         int thisId = c.intParam("this_id", 0);
+        String brand = c.param("brand", "");
         List<Map<String, Object>> rows = c.db.filter("goods", g ->
                 (keyword.isEmpty() || contains(g.get("name"), keyword) || contains(g.get("keywords"), keyword))
                         && (cids == null || cids.contains(Db.toInt(g.get("cid"))))
                         && (group.isEmpty() || Db.eq(g.get("goods_group"), group))
                         && (storeId == 0 || Db.toInt(g.get("store_id")) == storeId)
                         && Db.toInt(g.get("id")) != thisId
+                        && (brand.isEmpty() || brand.equals(brandName(c.db, g.get("brand_id"))))
                         && flag(c, g, "is_hot") && flag(c, g, "is_recommend") && flag(c, g, "is_new")
                         && flag(c, g, "is_boutique"));
         String key;
@@ -136,6 +138,11 @@ public class GoodsApi {
                     n.put("child", children(db, Db.toInt(r.get("id")), kind));
                     return n;
                 }).collect(Collectors.toList());
+    }
+
+    private static String brandName(Db db, Object brandId) {
+        Map<String, Object> b = brandId == null ? null : db.find("brands", "id", brandId);
+        return b == null ? null : String.valueOf(b.get("name"));
     }
 
     /** Only "1" filters: "", "0" or absent leave the flag free. */

@@ -20,6 +20,51 @@ public class MineApi {
         b.route("/api/v1/5dd890cc4f3c6", MineApi::delivery);
         b.route("/api/v1/5ec7931fc9cf9", MineApi::afterSaleDelivery);
         b.route("/api/v1/5e489f45a051d", MineApi::payFromBalance);
+        b.route("/api/v1/5dd79a2e6c4b1", MineApi::afterSales);
+        b.route("/api/v1/5dd79b7f1d3e8", MineApi::applyRefund);
+    }
+
+    /** The caller's after-sale records of orders of sale_type (0 all), newest first: {data, total}. */
+    static Object afterSales(Call c) {
+        Map<String, Object> user = c.user();
+        int saleType = c.intParam("sale_type", 0);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> as : c.db.where("aftersales", "user_id", user.get("id"))) {
+            Map<String, Object> o = c.db.find("orders", "order_sn", as.get("order_sn"));
+            if (o == null || saleType != 0 && Db.toInt(o.get("sale_type")) != saleType) continue;
+            Map<String, Object> r = Db.pick(as, "id", "order_sn", "status", "reason", "create_time");
+            Map<String, Object> store = c.db.find("stores", "id", o.get("store_id"));
+            r.put("store_name", store == null ? "" : store.get("store_name"));
+            r.put("goods", o.get("goods"));
+            r.put("has_delivery", as.get("delivery") instanceof Map);
+            rows.add(r);
+        }
+        rows.sort((a, b) -> Db.toInt(b.get("id")) - Db.toInt(a.get("id")));
+        return Paging.page(c, rows, "size", 10);
+    }
+
+    /** Applies for a refund of a paid, not yet used or received order of the caller: it is refunding (5). */
+    static Object applyRefund(Call c) {
+        Map<String, Object> user = c.user();
+        Map<String, Object> o = c.db.find("orders", "order_sn", c.required("order_sn"));
+        if (o == null || !Db.eq(o.get("user_id"), user.get("id"))) throw new ApiError("订单不存在");
+        int s = Db.toInt(o.get("status"));
+        if (s != 1 && s != 2) throw new ApiError("该订单不能申请退款");
+        String reason = c.required("reason").trim();
+        if (reason.isEmpty()) throw new ApiError("请填写退款原因");
+        Map<String, Object> as = new LinkedHashMap<>();
+        as.put("order_sn", o.get("order_sn"));
+        as.put("user_id", user.get("id"));
+        as.put("type", c.param("type", "1"));
+        as.put("status", 1);
+        as.put("reason", reason);
+        as.put("create_time", Db.dateTime());
+        c.db.insert("aftersales", as);
+        o.put("status", 5);
+        c.msg = "退款申请已提交";
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("id", as.get("id"));
+        return out;
     }
 
     /** The users the caller invited: {data, total}. */

@@ -32,6 +32,15 @@ public class OrderApi {
         b.route("/api/v1/5dd78f7a06e82", OrderApi::confirmReceipt);
         b.route("/api/v1/5dd7905c3f1b6", OrderApi::again);
         b.route("/api/v1/5dd791b8e7a24", OrderApi::remind);
+        b.route("/api/v1/5dd79d13e7a69", OrderApi::reservations);
+    }
+
+    /** The reservations of one of the caller's orders, newest first. */
+    static Object reservations(Call c) {
+        Map<String, Object> o = own(c, c.user(), c.required("order_sn"));
+        List<Map<String, Object>> rows = c.db.where("reservations", "order_sn", o.get("order_sn"));
+        rows.sort((a, b) -> text(b.get("create_time")).compareTo(text(a.get("create_time"))));
+        return rows;
     }
 
     /** Confirms the caller's cart lines cart_ids (comma list). */
@@ -69,7 +78,7 @@ public class OrderApi {
         List<Map<String, Object>> parts = (List<Map<String, Object>>) view.get("orders");
         BigDecimal virtual = money(view.get("virtual_money"));
         boolean needAddress = false;
-        for (Map<String, Object> p : parts) needAddress |= saleType(c.db, p) != 3;
+        for (Map<String, Object> p : parts) needAddress |= saleType(p) != 3;
         if (needAddress && view.get("address") == null) throw new ApiError("请选择收货地址");
         List<String> sns = new ArrayList<>();
         BigDecimal total = BigDecimal.ZERO;
@@ -84,7 +93,7 @@ public class OrderApi {
             o.put("order_sn", p.get("order_sn"));
             o.put("user_id", user.get("id"));
             o.put("store_id", p.get("store_id"));
-            o.put("sale_type", saleType(c.db, p));
+            o.put("sale_type", saleType(p));
             o.put("status", 0);
             List<Map<String, Object>> goods = new ArrayList<>();
             for (Map<String, Object> g : (List<Map<String, Object>>) p.get("goods")) {
@@ -340,6 +349,7 @@ public class OrderApi {
             o.put("store_id", p.get("store_id"));
             Map<String, Object> info = Db.pick(store, "store_name", "store_logo", "store_province", "store_city", "store_district",
                     "store_address");
+            info.put("store_id", store.get("id"));
             info.put("store_phone", store.get("service_phone"));
             o.put("store_info", info);
             List<Map<String, Object>> goods = new ArrayList<>();
@@ -432,7 +442,7 @@ public class OrderApi {
 
     /** 3 (group-buy) when the part holds group goods, else 1. */
     @SuppressWarnings("unchecked")
-    private static int saleType(Db db, Map<String, Object> part) {
+    private static int saleType(Map<String, Object> part) {
         for (Map<String, Object> g : (List<Map<String, Object>>) part.get("goods")) {
             if (Db.toInt(g.get("goods_group")) == 1) return 3;
         }

@@ -12,9 +12,10 @@ public class ShopApi {
         b.route("/api/v2/611a3db2d1f39", ShopApi::shopHome);
         b.route("/api/v2/64dca7262cc28", ShopApi::bindStatus);
         b.route("/api/v2/650a98bb39982", ShopApi::bindShop);
+        b.route("/api/v1/66e0b4a7d2c51", ShopApi::search);
     }
 
-    /** Shop home: the store, the caller's follow, comment count, distance and the shop's coupons. */
+    /** Shop home: the store, the caller's follow, comment count, distance, the shop's coupons and its goods categories. */
     static Object shopHome(Call c) {
         Map<String, Object> store = c.db.get("stores", c.intParam("store_id", 0), "店铺不存在");
         Map<String, Object> user = c.userOrNull();
@@ -31,7 +32,42 @@ public class ShopApi {
             coupons.add(row);
         }
         out.put("coupon_list", coupons);
+        List<Map<String, Object>> category = new ArrayList<>();
+        List<Map<String, Object>> classify = new ArrayList<>();
+        for (Map<String, Object> top : c.db.where("categories", "pid", 0)) {
+            if (!Db.eq(top.get("store_class"), "1") || !hasGoods(c.db, store, top)) continue;
+            category.add(Db.pick(top, "id", "name", "thumb"));
+            Map<String, Object> row = Db.pick(top, "id", "name");
+            List<Map<String, Object>> childs = new ArrayList<>();
+            for (Map<String, Object> sub : c.db.where("categories", "pid", top.get("id"))) {
+                if (hasGoods(c.db, store, sub)) childs.add(Db.pick(sub, "id", "name", "thumb"));
+            }
+            row.put("childs", childs);
+            classify.add(row);
+        }
+        out.put("category", category);
+        out.put("classify", classify);
         return out;
+    }
+
+    /** Whether the store sells goods in the category or below it. */
+    private static boolean hasGoods(Db db, Map<String, Object> store, Map<String, Object> cat) {
+        java.util.Set<Integer> ids = GoodsApi.subtree(db, Db.toInt(cat.get("id")));
+        return !db.filter("goods", g -> Db.eq(g.get("store_id"), store.get("id")) && ids.contains(Db.toInt(g.get("cid")))).isEmpty();
+    }
+
+    /** Shops whose name holds the keyword, with their follower counts, paged by "size". */
+    static Object search(Call c) {
+        String keyword = c.param("keyword", "").toLowerCase();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> s : c.db.table("stores")) {
+            if (!String.valueOf(s.get("store_name")).toLowerCase().contains(keyword)) continue;
+            Map<String, Object> row = Db.pick(s, "store_name", "store_logo");
+            row.put("store_id", s.get("id"));
+            row.put("collect", c.db.filter("favorites", f -> Db.toInt(f.get("type")) == 4 && Db.eq(f.get("collect_id"), s.get("id"))).size());
+            out.add(row);
+        }
+        return Paging.page(c, out, "size", 10);
     }
 
     /** The caller's bound shop (status 1); otherwise the store nearest to the caller (status 0). */

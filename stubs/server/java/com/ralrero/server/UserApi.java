@@ -1,5 +1,5 @@
 // Stand-in for the app's server (test build only): verification codes, login by code, password or a
-// third-party account, registration, password reset and the identity verification status.
+// third-party account, registration, password reset, the identity verification status and the nickname.
 package com.ralrero.server;
 
 import java.security.SecureRandom;
@@ -21,6 +21,7 @@ public class UserApi {
         b.route("/api/v1/6761a0c2e4b57", UserApi::register);
         b.route("/api/v1/6761a0c2e4b6d", UserApi::resetPassword);
         b.route("/api/v1/6761a0c2e4c03", UserApi::authStatus);
+        b.route("/api/v1/6761a0c2e4b82", UserApi::saveNickname);
     }
 
     /** Issues a new code for the phone (the phone's earlier code is dropped); data = {code}. */
@@ -113,6 +114,16 @@ public class UserApi {
         Map<String, Object> none = new LinkedHashMap<>();
         none.put("status", 0);
         return none;
+    }
+
+    /** Changes the caller's nickname; data = the nickname and avatar. */
+    static Object saveNickname(Call c) {
+        Map<String, Object> user = c.user();
+        String nickname = c.param("user_nickname", "").trim();
+        if (nickname.isEmpty()) throw new ApiError("请输入昵称");
+        user.put("user_nickname", nickname);
+        c.msg = "保存成功";
+        return Db.pick(user, "user_nickname", "head_img");
     }
 
     private static String mobile(Call c) {

@@ -334,6 +334,7 @@ public class GroupGoodsDetailActivity extends BaseTitleActivity implements HotMo
 
     @OnClick({R.id.lin_shop, R.id.tv_buy_now})
     public void onBindClick(View view) {
+        if (mHotMoreProductDetailBean == null) return;
         switch (view.getId()) {
             case R.id.lin_shop://进入店铺
                 Goto.goGroupShop(mActivity, mHotMoreProductDetailBean.getStore_id());

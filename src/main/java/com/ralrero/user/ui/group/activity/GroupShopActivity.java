@@ -195,6 +195,7 @@ public class GroupShopActivity extends BaseActivity implements ShopHomePresenter
 
     @OnClick({R.id.iv_back, R.id.iv_search, R.id.tv_follow, R.id.tv_navigation, R.id.tv_phone,R.id.ic_car,R.id.to_submit})
     public void onBindClick(View view) {
+        if (shopBean == null && view.getId() != R.id.iv_back && view.getId() != R.id.ic_car && view.getId() != R.id.to_submit) return;
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();

@@ -225,6 +225,7 @@ public class ShoppingMallFragment extends BaseFragment implements Classification
     public void onBindClick(View view) {
         // Every branch except tv_location reads shopBean, which stays null until the first
         // getShopHomeSuccess.
+        if (shopBean == null && view.getId() != R.id.tv_location) return;
         switch (view.getId()) {
             case R.id.to_shop:
                 Goto.goShopHome(mActivity, shopBean.getStore_id());

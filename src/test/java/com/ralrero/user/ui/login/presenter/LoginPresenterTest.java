@@ -16,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Map;
+
 /** Login through LoginPresenter against the stand-in backend: wrong codes and passwords are refused, right ones log in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPresenterTest implements LoginPresenter.ILogin, LoginPresenter.Igetverificationcode {
@@ -54,18 +56,20 @@ public class LoginPresenterTest implements LoginPresenter.ILogin, LoginPresenter
 
     @Test
     public void passwordLoginRefusesAWrongPasswordAndGivesAFreshToken() throws Exception {
-        login.mobilePasswordLogin("13800000001", "wrong1");
+        Map<String, Object> seeded = backend.db.find("users", "id", 1);
+        String mobile = (String) seeded.get("mobile"), oldToken = (String) seeded.get("user_token");
+        login.mobilePasswordLogin(mobile, seeded.get("password") + "x");
         awaitAnswer();
         assertNull(user);
         assertEquals("密码错误", error);
 
         error = null;
-        login.mobilePasswordLogin("13800000001", "123456");
+        login.mobilePasswordLogin(mobile, (String) seeded.get("password"));
         awaitAnswer();
         assertEquals("1", user.id);
-        assertEquals("小禾", user.user_nickname);
-        assertNotEquals("token-user-1", user.user_token);
-        assertEquals(user.user_token, backend.db.find("users", "id", 1).get("user_token"));
+        assertEquals(seeded.get("user_nickname"), user.user_nickname);
+        assertNotEquals(oldToken, user.user_token);
+        assertEquals(user.user_token, seeded.get("user_token"));
     }
 
     @Test
@@ -74,10 +78,11 @@ public class LoginPresenterTest implements LoginPresenter.ILogin, LoginPresenter
         awaitAnswer();
         assertEquals(-999, errorCode);
 
-        getCode.getVerificationCode("13800000002", 3, "");
+        String mobile = (String) backend.db.find("users", "id", 2).get("mobile");
+        getCode.getVerificationCode(mobile, 3, "");
         TestBackend.waitUntil(() -> sentCode != null);
         error = null;
-        login.mobileCodeLogin("13800000002", sentCode, 3, "", "wx-union-new");
+        login.mobileCodeLogin(mobile, sentCode, 3, "", "wx-union-new");
         awaitAnswer();
         assertEquals("2", user.id);
 

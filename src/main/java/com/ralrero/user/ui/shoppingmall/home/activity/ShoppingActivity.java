@@ -77,6 +77,8 @@ public class ShoppingActivity extends BaseActivity implements ShoppingHomePresen
     RecyclerView rvGoodsType; // 类型的Nav
     @BindView(R.id.img_adv_1)
     RoundedImageView imgAdv1; // 分类对应的广告
+    @BindView(R.id.tv_adv_title)
+    TextView tvAdvTitle;
 
     @BindView(R.id.rl_new_goods)
     RelativeLayout rlNewGoods; // 新品推荐
@@ -397,7 +399,7 @@ public class ShoppingActivity extends BaseActivity implements ShoppingHomePresen
                 }
                 break;
             case R.id.tv_search:
-                Goto.goGoodsSearch(mActivity, mbindShopInfo.getStore_id(), mbindShopInfo.getStore_name());
+                Goto.goGoodsSearch(mActivity, mbindShopInfo == null ? 0 : mbindShopInfo.getStore_id(), mbindShopInfo == null ? "" : mbindShopInfo.getStore_name());
                 break;
             case R.id.iv_back:
                 finish();

@@ -2,17 +2,8 @@ package com.ralrero.user.ui.shoppingmall.home.model;
 
 /** A filter chip of a goods category. */
 public class BranchBean {
-    private int id;
     private String name;
     private boolean select;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
 
     public String getName() {
         return name;

@@ -2,19 +2,10 @@ package com.ralrero.user.ui.shoppingmall.home.model;
 
 /** A category icon of the home grid; jump_type picks the target, jump_id is its id or url. */
 public class ClassificationBean {
-    private int id;
     private String name;
     private String thumb;
     private int jump_type;
     private String jump_id;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
 
     public String getName() {
         return name;

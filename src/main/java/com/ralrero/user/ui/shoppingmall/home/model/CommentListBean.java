@@ -4,7 +4,6 @@ import java.util.List;
 
 /** One goods or shop comment. */
 public class CommentListBean {
-    private int id;
     private String user_nickname;
     private String head_img;
     private String content;
@@ -12,14 +11,6 @@ public class CommentListBean {
     private String sku_name;
     private int star;
     private List<String> thumb;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
 
     public String getUser_nickname() {
         return user_nickname;

@@ -2,7 +2,7 @@ package com.ralrero.user.ui.shoppingmall.home.model;
 
 /** A flash-sale product. */
 public class SecKillProductBean {
-    private int id;
+    private int goods_id;
     private String name;
     private String thumb;
     private String activity_price;
@@ -10,12 +10,12 @@ public class SecKillProductBean {
     private int sales_sum;
     private int rate;
 
-    public int getId() {
-        return id;
+    public int getGoods_id() {
+        return goods_id;
     }
 
-    public void setId(int id) {
-        this.id = id;
+    public void setGoods_id(int goods_id) {
+        this.goods_id = goods_id;
     }
 
     public String getName() {

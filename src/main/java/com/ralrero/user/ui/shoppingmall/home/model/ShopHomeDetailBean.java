@@ -1,5 +1,7 @@
 package com.ralrero.user.ui.shoppingmall.home.model;
 
+import com.ralrero.user.ui.shoppingmall.mine.bean.MyProductsLeftBean;
+
 import java.util.List;
 
 /** A shop's home page. */
@@ -25,6 +27,7 @@ public class ShopHomeDetailBean {
     private int is_collect;
     private List<Coupon> coupon_list;
     private List<Category> category;
+    private List<MyProductsLeftBean> classify;
 
     public int getStore_id() {
         return store_id;
@@ -186,12 +189,22 @@ public class ShopHomeDetailBean {
         this.coupon_list = coupon_list;
     }
 
+    /** The shop's top goods categories (ShopHomeActivity's tiles). */
     public List<Category> getCategory() {
         return category;
     }
 
     public void setCategory(List<Category> category) {
         this.category = category;
+    }
+
+    /** The same categories with their sub-categories (ShopHomeActivity's 分类 tab). */
+    public List<MyProductsLeftBean> getClassify() {
+        return classify;
+    }
+
+    public void setClassify(List<MyProductsLeftBean> classify) {
+        this.classify = classify;
     }
 
     /** A coupon of the shop; is_receive 1 = claimed. */

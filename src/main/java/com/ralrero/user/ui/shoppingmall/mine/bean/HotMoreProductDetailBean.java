@@ -18,6 +18,9 @@ public class HotMoreProductDetailBean {
     private int store_id;
     private StoreInfo store_info;
     private List<PackageBean> group_arr;
+    private int is_collect;
+    private int join_number;
+    private List<Coupon_list> coupon_list;
 
     public int getId() {
         return id;
@@ -132,6 +135,32 @@ public class HotMoreProductDetailBean {
     }
 
     /** The goods video. */
+    /** 1 when the user has the goods among his favourites. */
+    public int getIs_collect() {
+        return is_collect;
+    }
+
+    public void setIs_collect(int is_collect) {
+        this.is_collect = is_collect;
+    }
+
+    /** The size of a group buy; 0 for goods sold alone. */
+    public int getJoin_number() {
+        return join_number;
+    }
+
+    public void setJoin_number(int join_number) {
+        this.join_number = join_number;
+    }
+
+    public List<Coupon_list> getCoupon_list() {
+        return coupon_list;
+    }
+
+    public void setCoupon_list(List<Coupon_list> coupon_list) {
+        this.coupon_list = coupon_list;
+    }
+
     public static class Video {
         private String path;
 

@@ -4,17 +4,8 @@ import java.util.List;
 
 /** A shop category with its sub-categories. */
 public class MyProductsLeftBean {
-    private int id;
     private String name;
     private List<MyProductsRightBean> childs;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
 
     public String getName() {
         return name;
