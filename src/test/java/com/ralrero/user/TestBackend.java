@@ -12,6 +12,7 @@ import com.ralrero.user.model.UserInfo;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -36,11 +37,11 @@ public class TestBackend {
         return user;
     }
 
-    /** Runs the main looper until cond holds (answers come from another thread); fails after 10 s. */
+    /** Runs the main looper (its clock 10 ms a turn) until cond holds (answers come from another thread); fails after 10 s. */
     public static void waitUntil(BooleanSupplier cond) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (cond.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the main looper");
             Thread.sleep(5);

@@ -14,20 +14,24 @@ public class MessageApi {
         b.route("/api/v1/5e0d2c3a7f5e9", MessageApi::list);
     }
 
-    /** Unread counts: all, monay_noread (wallet), monay_alin_noread (Allinpay wallet). */
+    /** Unread counts: all, then by type: order_noread, comment_noread, zan_noread, monay_noread (wallet), monay_alin_noread (Allinpay wallet). */
     static Object unread(Call c) {
         Map<String, Object> user = c.user();
-        int all = 0, wallet = 0, alin = 0;
+        int[] byType = new int[7];
+        int all = 0;
         for (Map<String, Object> m : c.db.where("messages", "user_id", user.get("id"))) {
             if (Db.toInt(m.get("is_read")) == 1) continue;
             all++;
-            if (Db.toInt(m.get("type")) == 5) wallet++;
-            if (Db.toInt(m.get("type")) == 6) alin++;
+            int t = Db.toInt(m.get("type"));
+            if (t >= 0 && t < byType.length) byType[t]++;
         }
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("all", all);
-        out.put("monay_noread", wallet);
-        out.put("monay_alin_noread", alin);
+        out.put("order_noread", byType[2]);
+        out.put("comment_noread", byType[3]);
+        out.put("zan_noread", byType[4]);
+        out.put("monay_noread", byType[5]);
+        out.put("monay_alin_noread", byType[6]);
         return out;
     }
 

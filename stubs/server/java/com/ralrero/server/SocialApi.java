@@ -19,6 +19,8 @@ public class SocialApi {
         b.route("/api/v1/6761a0c2e4f05", SocialApi::uploadImages);
         b.route("/api/v1/6761a0c2e4f1d", SocialApi::uploadVideo);
         b.route("/api/v1/6761a0c2e4f36", SocialApi::saveVideo);
+        b.route("/api/v1/6761a0c2e4f4b", SocialApi::myComments);
+        b.route("/api/v1/6761a0c2e4f52", SocialApi::deleteComment);
     }
 
     /** Dynamics of a category (cate_id, "" or 0 = all), an author (user_id) and a keyword, newest first. */
@@ -146,6 +148,39 @@ public class SocialApi {
         Map<String, Object> up = store(c, user, file, "video");
         up.put("duration", c.intParam("duration", 0));
         return Db.pick(up, "id", "url");
+    }
+
+    /** The caller's comments on dynamics (type "word"), newest first, each with its dynamic's title and cover. */
+    static Object myComments(Call c) {
+        Map<String, Object> user = c.user();
+        List<Map<String, Object>> rows = new ArrayList<>();
+        if ("word".equals(c.param("type", "word"))) rows = c.db.where("dynamic_comments", "user_id", user.get("id"));
+        rows.sort(Comparator.comparing((Map<String, Object> r) -> String.valueOf(r.get("create_time")))
+                .thenComparing(r -> Db.toInt(r.get("id"))).reversed());
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : rows) {
+            Map<String, Object> d = c.db.find("dynamics", "id", r.get("aid"));
+            if (d == null) continue;
+            Map<String, Object> v = view(c, d);
+            Map<String, Object> row = Db.pick(r, "content", "create_time");
+            row.put("id", String.valueOf(r.get("id")));
+            row.put("aid", v.get("aid"));
+            row.put("user_nickname", user.get("user_nickname"));
+            row.put("head_img", user.get("head_img"));
+            row.put("title", String.valueOf(v.get("title")).isEmpty() ? v.get("content") : v.get("title"));
+            row.put("thumb", v.get("thumb"));
+            out.add(row);
+        }
+        return Paging.page(c, out, "size", 10);
+    }
+
+    /** Deletes the caller's own comment id. */
+    static Object deleteComment(Call c) {
+        Object me = c.user().get("id");
+        String id = c.required("id");
+        if (!c.db.delete("dynamic_comments", r -> Db.eq(r.get("id"), id) && Db.eq(r.get("user_id"), me))) throw new ApiError("评论不存在");
+        c.msg = "删除成功";
+        return "";
     }
 
     private static Map<String, Object> store(Call c, Map<String, Object> user, Call.Upload file, String kind) {

@@ -1,6 +1,9 @@
 package com.ralrero.user.ui.home.model;
 
+import com.ralrero.user.ui.live.model.GoodsBean;
+
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * One item of the dynamics/video feed and of the live list. fileType "0" = pictures, "1" = video.
@@ -21,6 +24,12 @@ public class HomeRecommendBean implements Serializable {
     private String duration;
     private String stream;
     private String users;
+    // read by the video pager (VideoListActivity turns the item into a DynamicBean)
+    private String thumbUrl;
+    private String createTime;
+    private String collect;
+    private int isCollect;
+    private List<GoodsBean> goods;
 
     public String getAid() {
         return aid;
@@ -140,5 +149,45 @@ public class HomeRecommendBean implements Serializable {
 
     public void setUsers(String users) {
         this.users = users;
+    }
+
+    public String getThumbUrl() {
+        return thumbUrl;
+    }
+
+    public void setThumbUrl(String thumbUrl) {
+        this.thumbUrl = thumbUrl;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public String getCollect() {
+        return collect;
+    }
+
+    public void setCollect(String collect) {
+        this.collect = collect;
+    }
+
+    public int getIsCollect() {
+        return isCollect;
+    }
+
+    public void setIsCollect(int isCollect) {
+        this.isCollect = isCollect;
+    }
+
+    public List<GoodsBean> getGoods() {
+        return goods;
+    }
+
+    public void setGoods(List<GoodsBean> goods) {
+        this.goods = goods;
     }
 }

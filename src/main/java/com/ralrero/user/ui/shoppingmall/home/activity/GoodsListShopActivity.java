@@ -25,6 +25,7 @@ import com.ralrero.user.ui.shoppingmall.cart.bean.RecommandBean;
 import com.ralrero.user.ui.shoppingmall.home.adapter.SelectorBranchAdapter;
 import com.ralrero.user.ui.shoppingmall.home.model.BranchBean;
 import com.ralrero.user.ui.shoppingmall.mine.presenter.HotMorePresenter;
+import com.ralrero.user.utils.Util;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
@@ -132,6 +133,8 @@ public class GoodsListShopActivity extends BaseActivity implements HotMorePresen
             RecommandBean bean = mAdapter.getItem(position);
             if (view.getId() == R.id.ll_item) {
                 Goto.goHotMoreProductDetail(mActivity, bean.getId(), "");
+            } else if (view.getId() == R.id.iv_car) {
+                Util.showSpecPop(mActivity, bean.getId(), rvGoods);
             } else {
                 Goto.goShopHome(mActivity, bean.getStore_id());
             }

@@ -23,6 +23,7 @@ import com.ralrero.user.ui.shoppingmall.home.model.ShopHomeDetailBean;
 import com.ralrero.user.ui.shoppingmall.home.presenter.ProductDetailFavoritePresenter;
 import com.ralrero.user.ui.shoppingmall.home.presenter.ShopHomePresenter;
 import com.ralrero.user.ui.shoppingmall.mine.presenter.HotMorePresenter;
+import com.ralrero.user.utils.Util;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
@@ -86,6 +87,8 @@ public class ShopHomeActivity extends BaseActivity implements ShopHomePresenter.
         mGoodsAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.ll_item) {
                 Goto.goHotMoreProductDetail(mActivity, mGoodsAdapter.getItem(position).getId(), "");
+            } else if (view.getId() == R.id.iv_car) {
+                Util.showSpecPop(mActivity, mGoodsAdapter.getItem(position).getId(), view);
             }
         });
         rvGoods.setAdapter(mGoodsAdapter);

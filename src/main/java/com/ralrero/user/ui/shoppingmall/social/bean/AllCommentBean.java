@@ -12,6 +12,25 @@ public class AllCommentBean {
         private String create_time;
         private String title;
         private String thumb;
+        /** the comment's id and the dynamic's aid */
+        private String id;
+        private String aid;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getAid() {
+            return aid;
+        }
+
+        public void setAid(String aid) {
+            this.aid = aid;
+        }
 
         public String getUser_nickname() {
             return user_nickname;

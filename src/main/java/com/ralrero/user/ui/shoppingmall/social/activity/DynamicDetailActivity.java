@@ -1,0 +1,85 @@
+package com.ralrero.user.ui.shoppingmall.social.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.framwork.glide.ImageLoaderUtils;
+import com.ralrero.user.R;
+import com.ralrero.user.common.BaseTitleActivity;
+import com.ralrero.user.common.Goto;
+import com.ralrero.user.ui.live.model.GoodsBean;
+import com.ralrero.user.ui.mine.bean.DynamicDetailBean;
+import com.ralrero.user.ui.mine.presenter.DynamicPresenter;
+import com.ralrero.user.ui.shoppingmall.social.adapter.DynamincGoodsAdapter;
+
+/**
+ * One dynamic ("work_id" extra): its category, text, pictures and attached goods; a goods opens
+ * its detail (goods_group 1 = group deal), credited to this dynamic.
+ */
+public class DynamicDetailActivity extends BaseTitleActivity implements DynamicPresenter.IDynamicDetailListener {
+    private String workId;
+    private DynamincGoodsAdapter goodsAdapter;
+
+    @Override
+    protected String getActionBarTitle() {
+        return "动态详情";
+    }
+
+    @Override
+    protected int getContentViewLayoutID() {
+        return R.layout.activity_dynamic_detail;
+    }
+
+    @Override
+    protected void getIntentData(Intent intent) {
+        workId = intent.getStringExtra("work_id");
+    }
+
+    @Override
+    protected void initViewsAndEvents() {
+        RecyclerView rvGoods = findViewById(R.id.rv_goods);
+        rvGoods.setLayoutManager(new LinearLayoutManager(mActivity));
+        goodsAdapter = new DynamincGoodsAdapter();
+        rvGoods.setAdapter(goodsAdapter);
+        goodsAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            GoodsBean goods = goodsAdapter.getItem(position);
+            if (goods.getGoods_group() == 1) {
+                Goto.goGroupDetail(mActivity, goods.getGoods_id(), workId);
+            } else {
+                Goto.goHotMoreProductDetail(mActivity, goods.getGoods_id(), workId);
+            }
+        });
+        new DynamicPresenter(mActivity, this).getDynamicDetail(workId);
+    }
+
+    @Override
+    public void getDynamicDetailSuccess(DynamicDetailBean bean) {
+        ((TextView) findViewById(R.id.tv_type)).setText(bean.getCate_name());
+        ((TextView) findViewById(R.id.tv_content)).setText(bean.getContent());
+        LinearLayout llImages = findViewById(R.id.ll_images);
+        llImages.removeAllViews();
+        if (bean.getAtlas() != null) {
+            for (String url : bean.getAtlas()) {
+                ImageView image = new ImageView(mActivity);
+                image.setAdjustViewBounds(true);
+                image.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                llImages.addView(image);
+                ImageLoaderUtils.display(mActivity, image, url, R.mipmap.ic_default_wide);
+            }
+        }
+        goodsAdapter.addNewData(bean.getGoods());
+        findViewById(R.id.tv_goods_label).setVisibility(goodsAdapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void getDynamicDetailFailed(String msg) {
+        toast(msg);
+    }
+}
