@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.example.framwork.base.FusionType;
 import com.ralrero.user.ui.SplashActivity;
 
 import org.junit.Test;
@@ -37,6 +38,7 @@ import java.time.Duration;
 public class ShowApp {
 
     public static void main(String[] args) {
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
         Result r = JUnitCore.runClasses(ShowApp.class);
         r.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(r.wasSuccessful() ? 0 : 1);
@@ -45,6 +47,8 @@ public class ShowApp {
     @Test
     public void start() throws Exception {
         TestBackend.start();
+        // the person answers the system's location prompt with "allow"
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FusionType.PERMISSION_LOCATION);
         Activity top = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         PopupWindow agreement = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -53,11 +57,15 @@ public class ShowApp {
         Intent next;
         int n = 2;
         while ((next = shadowOf(top).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) {
+                System.out.println("asks the system: " + next.getAction());
+                continue;
+            }
             Class<? extends Activity> c = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             top = Robolectric.buildActivity(c, next).setup().get();
             long end = System.currentTimeMillis() + 3000;
             while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                 Thread.sleep(20);
             }
             write(top.getWindow().getDecorView(), n++ + "-" + c.getSimpleName());
