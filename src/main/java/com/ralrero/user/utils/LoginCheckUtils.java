@@ -1,10 +1,9 @@
 package com.ralrero.user.utils;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 
 import com.ralrero.user.common.AccountManger;
+import com.ralrero.user.common.Goto;
 
 /**
  * Login state of the stored account.
@@ -16,12 +15,8 @@ public class LoginCheckUtils {
         return AccountManger.getInstance(context).getUserInfo() == null;
     }
 
-    /** Opens the login screen (the same screen Goto.goLogin opens). */
+    /** Opens the login screen. */
     public static void showLogin(Context context) {
-        Intent intent = new Intent().setClassName(context, "com.ralrero.user.ui.login.LoginActivity");
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        Goto.goLogin(context);
     }
 }

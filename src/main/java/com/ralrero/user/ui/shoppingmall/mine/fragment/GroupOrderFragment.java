@@ -62,8 +62,8 @@ public class GroupOrderFragment extends BaseFragment implements MyOrderPresenter
   private int sale_type;
 
   /**
-   * position indexes R.array.myorders_beauty_tabs_type and must be below its length, or the lookup
-   * in initViewsAndEvents throws.
+   * position indexes R.array.myorders_tabs_type (normal orders, sale_type 1) or
+   * R.array.myorders_beauty_tabs_type (the others) and must be below its length.
    */
   public static GroupOrderFragment getInstance(int position, int sale_type) {
     GroupOrderFragment myOrderFragment = new GroupOrderFragment();
@@ -105,7 +105,7 @@ public class GroupOrderFragment extends BaseFragment implements MyOrderPresenter
     // Missing arguments fall back to 0.
     int position = getArguments().getInt("status", 0);
     sale_type = getArguments().getInt("sale_type", 0);
-    mTitlesType = getResources().getStringArray(R.array.myorders_beauty_tabs_type);
+    mTitlesType = getResources().getStringArray(sale_type == 1 ? R.array.myorders_tabs_type : R.array.myorders_beauty_tabs_type);
     type = mTitlesType[position];
     mMyOrderPresenter = new MyOrderPresenter(mActivity, this);
     // Two presenters of one class. The casts select the callback interface each one reports to:
