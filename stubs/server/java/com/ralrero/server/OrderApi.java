@@ -162,7 +162,7 @@ public class OrderApi {
         return null;
     }
 
-    /** The caller's orders of sale_type (0 all) in a state (all/unpaid/unship/unuse/uncomment or a code), newest first. */
+    /** The caller's orders of sale_type (0 all) in a state (all/unpaid/unship/unuse/uncomment/finish or a code), newest first. */
     static Object list(Call c) {
         Map<String, Object> user = c.user();
         int saleType = c.intParam("sale_type", 0);
@@ -477,6 +477,7 @@ public class OrderApi {
             case "unuse": return s == 2;
             case "uncomment": return s == 3;
             case "aftersale": return s == 5 || s == 6;
+            case "finish": return s == 3 || s == 4;
             default: return String.valueOf(s).equals(state);
         }
     }

@@ -19,7 +19,6 @@ import com.ralrero.user.utils.LoginCheckUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Main tab 1: the dynamics feed of all categories ("推荐", category 0), one page per dynamic

@@ -16,8 +16,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The user's orders of one kind (sale_type) in status tabs (R.array.myorders_beauty_tabs_type),
- * one GroupOrderFragment each, opened on tab.
+ * The user's orders of one kind (sale_type) in status tabs, one GroupOrderFragment each, opened on
+ * tab: the normal orders (1) have the tabs of R.array.myorders_tabs_type, the others those of
+ * R.array.myorders_beauty_tabs_type.
  */
 public class GroupOrdersActivity extends BaseTitleActivity {
     private int tab;
@@ -31,7 +32,8 @@ public class GroupOrdersActivity extends BaseTitleActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        List<String> titles = Arrays.asList("全部", "待付款", "待使用", "待评价");
+        List<String> titles = saleType == 1 ? Arrays.asList("全部", "待付款", "待发货", "待收货", "已完成")
+                : Arrays.asList("全部", "待付款", "待使用", "待评价");
         List<Fragment> fragments = new ArrayList<>();
         for (int i = 0; i < titles.size(); i++) fragments.add(GroupOrderFragment.getInstance(i, saleType));
         ViewPager vp = findViewById(R.id.vp_orders);

@@ -21,8 +21,6 @@ import com.androidkun.xtablayout.XTabLayout;
 import com.ralrero.user.R;
 import com.ralrero.user.common.BaseActivity;
 import com.ralrero.user.ui.home.adapter.HomeTabViewPagerAdapter;
-import com.ralrero.user.ui.shoppingmall.home.fragment.GoodsSearchFragment;
-import com.ralrero.user.ui.shoppingmall.home.fragment.GroupSearchFragment;
 import com.ralrero.user.ui.shoppingmall.social.fragment.BindFollowShopFragment;
 import com.ralrero.user.ui.shoppingmall.social.fragment.BindGoodsSearchFragment;
 import com.ralrero.user.ui.shoppingmall.social.fragment.BindGroupSearchFragment;
@@ -117,11 +115,11 @@ public class BindSearchResultActivity extends BaseActivity {
                     int currentItem = vpContent.getCurrentItem();
                     // Index 1 is the group tab, following the order the fragments were added.
                     if(currentItem == 1){
-                        ((GroupSearchFragment) mFragmentList.get(currentItem)).searchRefresh(value);
+                        ((BindGroupSearchFragment) mFragmentList.get(currentItem)).searchRefresh(value);
                     }
 
                     if(currentItem == 2){
-                        ((GoodsSearchFragment) mFragmentList.get(currentItem)).searchRefresh(value);
+                        ((BindGoodsSearchFragment) mFragmentList.get(currentItem)).searchRefresh(value);
                     }
                 }
                 // Returning false lets default editor action handling run as well.
