@@ -10,7 +10,9 @@ import com.ralrero.server.Backend;
 import com.ralrero.user.common.AccountManger;
 import com.ralrero.user.model.UserInfo;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Map;
@@ -19,9 +21,16 @@ import java.util.function.BooleanSupplier;
 /** The stand-in backend for tests: started once on a free port, the app pointed at it. */
 public class TestBackend {
     private static Backend backend;
+    private static Object testApp;
 
     /** The running backend, with its seed data fresh, the app's base URL set to it. */
     public static synchronized Backend start() throws Exception {
+        if (testApp != RuntimeEnvironment.getApplication()) {
+            // a new test (Robolectric gives each its own Application): screens of earlier tests stay
+            // subscribed to the static default bus, so each test gets a fresh one
+            testApp = RuntimeEnvironment.getApplication();
+            ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        }
         if (backend == null) backend = new Backend().start(0);
         else backend.db.reseed();
         System.setProperty("ralrero.baseUrl", backend.baseUrl());

@@ -126,6 +126,7 @@ public class GroupSubmitActivity extends BaseTitleActivity implements CartConfir
                 if (view.getId() == R.id.iv_add) {
                     mGoodNum = groupConfirmAdapter.getItem(position).getNum() + 1;
                     if (nowbuy) {
+                        num = mGoodNum;
                         mNowBuyConfirmOrderPresenter.getNowBuyConfirmOrder(goods_id, mGoodNum,
                                 sku_id, virtual_money, remark, coupon, address_id, order_sn,
                                 0, "", -1, "", store_id, word_id);
@@ -145,6 +146,7 @@ public class GroupSubmitActivity extends BaseTitleActivity implements CartConfir
                     }
                     mGoodNum = groupConfirmAdapter.getItem(position).getNum() - 1;
                     if (nowbuy) {
+                        num = mGoodNum;
                         mNowBuyConfirmOrderPresenter.getNowBuyConfirmOrder(goods_id, mGoodNum
                                 , sku_id, virtual_money, remark, coupon, address_id, order_sn,
                                 0, "", -1, "", store_id, word_id);

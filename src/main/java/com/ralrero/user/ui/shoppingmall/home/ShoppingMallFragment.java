@@ -451,8 +451,6 @@ public class ShoppingMallFragment extends BaseFragment implements Classification
         mTabNames.add("团购");
         mTabNames.add("评价");
         // The star values are read from shopBean as it stands now, so shopBean must be non-null.
-        // When a shop is picked from the switch list, this runs before that shop's getShopHome
-        // reply, so these values still belong to the previously loaded shop.
         bundle.putInt("shopId", storeId);
         bundle.putInt("store_mark", shopBean.getStore_mark());
         bundle.putInt("service_star",shopBean.getService_star());
@@ -567,8 +565,9 @@ public class ShoppingMallFragment extends BaseFragment implements Classification
             public void onSelect(String title, int position) {
                 // Positions index into list, because showLists was built in the same order.
                 tvLocation.setText(list.get(position).getStore_name());
+                // getShopHomeSuccess rebuilds the tabs for this shop; building them here too
+                // dropped tabs whose answers were still on the way.
                 shopHomePresenter.getShopHome(list.get(position).getStore_id());
-                changeData(list.get(position).getStore_id());
             }
         });
 

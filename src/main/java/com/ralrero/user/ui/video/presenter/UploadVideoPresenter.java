@@ -1,6 +1,7 @@
 package com.ralrero.user.ui.video.presenter;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.example.framwork.mvp.BasePresenter;
 import com.example.framwork.noHttp.Bean.BaseResponseBean;
@@ -22,8 +23,12 @@ public class UploadVideoPresenter extends BasePresenter {
         this.view = view;
     }
 
-    /** duration in milliseconds. */
+    /** duration in milliseconds. No path (no video chosen): the upload fails. */
     public void getStsvoucher(String path, long size, String fileName, long duration) {
+        if (TextUtils.isEmpty(path)) {
+            view.saveVideoFailed();
+            return;
+        }
         requestInfo = BaseRequestInfo.getInstance(context).getRequestInfo("/api/v1/6761a0c2e4f1d", true);
         requestInfo.put("file", new File(path));
         requestInfo.put("file_name", fileName);

@@ -57,7 +57,6 @@ public class GoodsListFragment2 extends BaseFragment implements HotMorePresenter
         // key gives 0.
         id = getArguments().getInt("id", 0);
         mHotMorePresenter = new HotMorePresenter(mActivity, this);
-        mHotMorePresenter.getProductsList(10, pageNo, id, keyword, 1, 1);
 
         rlvGoods.setLayoutManager(new LinearLayoutManager(mActivity));
         recommandAdapter = new HomeRecommendForYouAdapter2(mActivity);
@@ -114,8 +113,8 @@ public class GoodsListFragment2 extends BaseFragment implements HotMorePresenter
     }
 
     /**
-     * The first request in initViewsAndEvents passes 1, 1 for the last two arguments. Refresh,
-     * load-more and the final initial request all use 0, 0 from here.
+     * The first load, refresh and load-more all use 0, 0 (a second first-page request with 1, 1
+     * raced this one for the list).
      */
     private void getList(){
         mHotMorePresenter.getProductsList(10, pageNo, id, keyword, 0, 0);
