@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Grid of the picked pictures or video of a post, followed by an "add" cell while fewer than
- * selectMax are picked. It shows the caller's list itself; the caller changes it and notifies.
+ * selectMax are picked. It shows the caller's list itself; setList redraws, other changes the caller notifies.
  */
 public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.Holder> {
 
@@ -46,6 +46,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.Hold
 
     public void setList(List<UpdatePhotoInfo> list) {
         this.list = list;
+        notifyDataSetChanged();
     }
 
     public List<UpdatePhotoInfo> getData() {
