@@ -1,0 +1,201 @@
+package com.ralrero.user.ui.shoppingmall.social.activity;
+
+import static com.ralrero.user.ui.shoppingmall.mine.MineViews.click;
+import static com.ralrero.user.ui.shoppingmall.mine.MineViews.row;
+import static com.ralrero.user.ui.shoppingmall.mine.MineViews.start;
+import static com.ralrero.user.ui.shoppingmall.mine.MineViews.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.example.framwork.base.FusionType;
+import com.ralrero.user.R;
+import com.ralrero.user.TestBackend;
+import com.ralrero.user.ui.shoppingmall.cart.bean.RecommandBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** Picking goods to attach to a post: the browser, the search, its three result tabs (jobs 166-173). */
+@RunWith(RobolectricTestRunner.class)
+public class BindsGoodsActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FusionType.PERMISSION_LOCATION);
+        TestBackend.login(1);
+    }
+
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static RecyclerView waitRows(View root, int listId, int n) throws Exception {
+        RecyclerView rv = root.findViewById(listId);
+        TestBackend.waitUntil(() -> rv.getVisibility() == View.VISIBLE && rv.getAdapter().getItemCount() == n);
+        return rv;
+    }
+
+    /** Item position of the horizontal strip, laid out. */
+    private static View tab(RecyclerView strip, int position) {
+        strip.scrollToPosition(position);
+        strip.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        strip.layout(0, 0, 1000, 200);
+        return strip.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<RecommandBean> result(Activity a) {
+        assertTrue(a.isFinishing());
+        assertEquals(101, shadowOf(a).getResultCode());
+        return (List<RecommandBean>) shadowOf(a).getResultIntent().getSerializableExtra("selectGoods");
+    }
+
+    @Test
+    public void browsesDealsOrGoodsSelectsAndReturnsThem() throws Exception {
+        BindsGoodsActivity bind = Robolectric.buildActivity(BindsGoodsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BindsGoodsActivity.class)).setup().get();
+        View root = bind.getWindow().getDecorView();
+        RecyclerView goods = waitRows(root, R.id.rv_goods, 4);
+        RecyclerView strip = root.findViewById(R.id.rv_classification);
+        TestBackend.waitUntil(() -> strip.getAdapter().getItemCount() == 3);
+
+        click(bind.findViewById(R.id.tv_sure));
+        assertEquals("请选择要绑定的商品", ShadowToast.getTextOfLatestToast());
+        click(row(goods, 0).findViewById(R.id.iv_select));
+        click(row(goods, 1).findViewById(R.id.iv_select));
+        assertEquals("已选2件", text(bind, R.id.tv_goods_count));
+        click(row(goods, 1).findViewById(R.id.iv_select));
+        assertEquals("已选1件", text(bind, R.id.tv_goods_count));
+
+        // the strip: 全部 and the deal categories; 美食 holds three deals
+        assertEquals("美食", text(tab(strip, 1), R.id.tv_type_name));
+        click(tab(strip, 1));
+        goods = waitRows(root, R.id.rv_goods, 3);
+        assertEquals("已选0件", text(bind, R.id.tv_goods_count));
+        // its sub-category 甜品 through the classify popup, then 休闲娱乐 through the grid of all
+        click(bind.findViewById(R.id.tv_classify));
+        click(row(bind.findViewById(R.id.rv_left), 2));
+        click(row(bind.findViewById(R.id.rv_right), 0));
+        goods = waitRows(root, R.id.rv_goods, 1);
+        assertTrue(text(row(goods, 0), R.id.tv_title).endsWith("招牌双人甜品"));
+        click(bind.findViewById(R.id.tv_more));
+        click(row(bind.findViewById(R.id.rv_classify), 2));
+        TestBackend.waitUntil(() -> text(row(bind.findViewById(R.id.rv_goods), 0), R.id.tv_title).endsWith("KTV 欢唱3小时"));
+
+        // 电商: the mall goods of every category
+        click(tab(strip, 0));
+        waitRows(root, R.id.rv_goods, 4);
+        click(bind.findViewById(R.id.tv_change));
+        assertEquals("电商", text(bind, R.id.tv_change));
+        goods = waitRows(root, R.id.rv_goods, 5);
+        click(row(goods, 4).findViewById(R.id.iv_select));
+        String name = text(row(goods, 4), R.id.tv_title);
+        click(bind.findViewById(R.id.tv_sure));
+        List<RecommandBean> chosen = result(bind);
+        assertEquals(1, chosen.size());
+        assertTrue(name.endsWith(chosen.get(0).getName()));
+    }
+
+    @Test
+    public void searchKeepsHistoryAndResultTabsSearchAgainAndReturnTheChoice() throws Exception {
+        BindsGoodsActivity bind = Robolectric.buildActivity(BindsGoodsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        click(bind.findViewById(R.id.tv_search));
+        ShadowActivity.IntentForResult toSearch = shadowOf(bind).getNextStartedActivityForResult();
+        assertEquals(BindSearchActivity.class.getName(), toSearch.intent.getComponent().getClassName());
+        assertEquals(1, toSearch.intent.getIntExtra("store_id", 0));
+
+        BindSearchActivity search = start(BindSearchActivity.class, toSearch.intent);
+        EditText box = search.findViewById(R.id.edt_search);
+        shadowOf(search).setCurrentFocus(box);
+        box.setText("套餐");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent toResult = shadowOf(search).getNextStartedActivity();
+        assertEquals(BindSearchResultActivity.class.getName(), toResult.getComponent().getClassName());
+        assertEquals("套餐", toResult.getStringExtra("keyWord"));
+        RecyclerView history = search.findViewById(R.id.rlv_history);
+        assertEquals("套餐", text(row(history, 0), R.id.tv_name));
+        click(search.findViewById(R.id.iv_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.framework_dialog_right));
+        assertEquals(0, history.getAdapter().getItemCount());
+
+        BindSearchResultActivity results = start(BindSearchResultActivity.class, toResult);
+        ViewPager pager = results.findViewById(R.id.vp_content);
+        assertEquals("关注的店铺", pager.getAdapter().getPageTitle(0));
+
+        // tab 0: the bound shop has no such deal; switching to the followed hotpot shop lists two
+        View follow = ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView();
+        TestBackend.waitUntil(() -> follow.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
+        click(follow.findViewById(R.id.tv_location));
+        TestBackend.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow shops = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("切换店铺", text(shops.getContentView(), R.id.tv_title));
+        LinearLayout names = shops.getContentView().findViewById(R.id.ll_reasons);
+        assertEquals("禾田鲜果店(绑定商家)", ((TextView) names.getChildAt(0)).getText().toString());
+        click(names.getChildAt(1));
+        RecyclerView followRows = waitRows(follow, R.id.rv_goods, 2);
+        assertEquals("青禾火锅", text(follow, R.id.tv_location));
+        click(row(followRows, 1).findViewById(R.id.iv_select));
+        click(follow.findViewById(R.id.tv_sure));
+        assertEquals(7, result(results).get(0).getId());
+
+        // tabs 1 and 2 search again from the box
+        EditText again = results.findViewById(R.id.edt_search);
+        shadowOf(results).setCurrentFocus(again);
+        pager.setCurrentItem(1);
+        View deals = ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView();
+        waitRows(deals, R.id.rv_goods, 2);
+        again.setText("甜品");
+        again.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView dealRows = waitRows(deals, R.id.rv_goods, 1);
+        click(deals.findViewById(R.id.tv_sure));
+        assertEquals("请选择要绑定的商品", ShadowToast.getTextOfLatestToast());
+        click(row(dealRows, 0).findViewById(R.id.iv_select));
+        click(deals.findViewById(R.id.tv_sure));
+        assertEquals(8, result(results).get(0).getId());
+
+        pager.setCurrentItem(2);
+        View mall = ((Fragment) pager.getAdapter().instantiateItem(pager, 2)).getView();
+        TestBackend.waitUntil(() -> mall.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
+        again.setText("耳机");
+        again.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView mallRows = waitRows(mall, R.id.rv_goods, 1);
+        click(row(mallRows, 0).findViewById(R.id.iv_select));
+        click(mall.findViewById(R.id.tv_sure));
+        List<RecommandBean> chosen = result(results);
+        assertEquals(5, chosen.get(0).getId());
+
+        // the choice travels back up: search screen, then the goods browser
+        shadowOf(search).receiveResult(toResult, 101, shadowOf(results).getResultIntent());
+        assertEquals(5, result(search).get(0).getId());
+        shadowOf(bind).receiveResult(toSearch.intent, 101, shadowOf(search).getResultIntent());
+        assertEquals(5, result(bind).get(0).getId());
+    }
+}
