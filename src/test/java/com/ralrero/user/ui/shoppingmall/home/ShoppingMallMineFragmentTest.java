@@ -239,9 +239,10 @@ public class ShoppingMallMineFragmentTest {
     @Test
     public void customerServiceOpensThePlatformChat() throws Exception {
         open(1);
-        clickGrid("平台客服");
-        TestBackend.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent chat = shadowOf(main).getNextStartedActivity();
+        // the chat opens when the contact answer arrives, maybe already while the click is idled
+        Intent clicked = clickGrid("平台客服");
+        if (clicked == null) TestBackend.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent chat = clicked != null ? clicked : shadowOf(main).getNextStartedActivity();
         assertEquals("WebViewUpLoadActivity", target(chat));
         // the code asks for the chat of store "2"
         assertEquals("2", chat.getStringExtra("userId"));

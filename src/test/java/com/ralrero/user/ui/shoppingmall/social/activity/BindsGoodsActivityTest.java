@@ -160,6 +160,9 @@ public class BindsGoodsActivityTest {
         LinearLayout names = shops.getContentView().findViewById(R.id.ll_reasons);
         assertEquals("禾田鲜果店(绑定商家)", ((TextView) names.getChildAt(0)).getText().toString());
         click(names.getChildAt(1));
+        waitRows(follow, R.id.rv_goods, 2);
+        // the switch reloads the list more than once: let every answer arrive before selecting a row
+        Thread.sleep(300);
         RecyclerView followRows = waitRows(follow, R.id.rv_goods, 2);
         assertEquals("青禾火锅", text(follow, R.id.tv_location));
         click(row(followRows, 1).findViewById(R.id.iv_select));
