@@ -23,7 +23,6 @@ import com.ralrero.user.common.AccountManger;
 import com.ralrero.user.model.UserInfo;
 import com.ralrero.user.ui.shoppingmall.ShoppingMallMainActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -44,15 +42,12 @@ public class LoginActivityTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.start();
-        // screens of other tests stay subscribed to the default bus: each test has its own
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         AccountManger.getInstance(RuntimeEnvironment.getApplication()).clearUserInfo();
     }
 
     @After
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     private void open() {

@@ -16,7 +16,6 @@ import com.ralrero.user.common.AccountManger;
 import com.ralrero.user.common.Goto;
 import com.ralrero.user.ui.shoppingmall.ShoppingMallMainActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Register, forgot password and bind phone: the phone-and-code form, its refusals, and the login it ends in. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,15 +34,12 @@ public class PhoneCodeActivityTest {
     @Before
     public void setUp() throws Exception {
         db = TestBackend.start().db;
-        // screens of other tests stay subscribed to the default bus: each test has its own
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         AccountManger.getInstance(RuntimeEnvironment.getApplication()).clearUserInfo();
     }
 
     @After
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     /** Opens the screen from the Intent that its caller on the login screen sends. */

@@ -64,8 +64,6 @@ public class ShoppingMallMainActivityTest {
     @Before
     public void setUp() throws Exception {
         db = TestBackend.start().db;
-        // screens of other tests stay subscribed to the default bus: each test has its own
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(FusionType.PERMISSION_LOCATION);
         AccountManger.getInstance(app).clearUserInfo();
@@ -74,7 +72,6 @@ public class ShoppingMallMainActivityTest {
     @After
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     private ActivityController<ShoppingMallMainActivity> open(Intent intent) {

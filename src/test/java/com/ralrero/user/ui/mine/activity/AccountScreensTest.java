@@ -25,7 +25,6 @@ import com.ralrero.user.common.AccountManger;
 import com.ralrero.user.common.Goto;
 import com.ralrero.user.ui.shoppingmall.ShoppingMallMainActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.Consumer;
@@ -47,15 +45,12 @@ public class AccountScreensTest {
     @Before
     public void setUp() throws Exception {
         db = TestBackend.start().db;
-        // screens of other tests stay subscribed to the default bus: each test has its own
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FusionType.PERMISSION_LOCATION);
     }
 
     @After
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     /** Starts the screen from the Intent that its caller sends from the given activity. */
