@@ -43,6 +43,7 @@ public class GoodsListShopActivityTest {
         a = start(GoodsListShopActivity.class, sent(from -> Goto.goGoodsList(from, 2, ""))); // 数码家电, all shops
         root = a.getWindow().getDecorView();
         TestBackend.waitUntil(() -> count(root, R.id.rv_goods) == 2 && count(root, R.id.rv_branch) == 3);
+        settle(); // the first list may be asked for more than once: every answer in before a tap
     }
 
     @After
