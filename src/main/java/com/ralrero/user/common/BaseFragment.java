@@ -23,7 +23,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * The app's fragment base. Once its view exists it binds the views, registers on the EventBus
@@ -37,7 +36,6 @@ public abstract class BaseFragment extends Fragment {
     protected UserInfo userInfo;
     /** The last dialog shown by showTwoDialog. */
     protected Dialog twoBtnDialog;
-    private Unbinder unbinder;
     private View rootView;
     private Bundle savedState;
     private boolean lazyDone;
@@ -68,7 +66,7 @@ public abstract class BaseFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         rootView = view;
         savedState = savedInstanceState;
-        unbinder = ButterKnife.bind(this, view);
+        ButterKnife.bind(this, view);
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         initPUserInfo();
         initViewsAndEvents(view, savedInstanceState);
@@ -119,10 +117,8 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
+        // The bound views are kept (not unbound): answers to requests still on the way land on them
+        // instead of on null fields.
         if (twoBtnDialog != null && twoBtnDialog.isShowing()) twoBtnDialog.dismiss();
         rootView = null;
         super.onDestroyView();

@@ -68,7 +68,8 @@ public class ShoppingMallMineFragmentTest {
             for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
                 if (f instanceof ShoppingMallMineFragment) root = f.getView();
             }
-            return root != null && text(R.id.tv_name).length() > 0;
+            // the member value comes only with the profile answer (the name shows from the stored user first)
+            return root != null && text(R.id.tv_member_value).startsWith("会员值");
         });
     }
 
