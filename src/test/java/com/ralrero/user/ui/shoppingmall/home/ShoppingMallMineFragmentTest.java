@@ -62,6 +62,7 @@ public class ShoppingMallMineFragmentTest {
         if (controller != null) controller.pause().stop().destroy();
         controller = Robolectric.buildActivity(ShoppingMallMainActivity.class).setup();
         main = controller.get();
+        root = null;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ((CommonTabLayout) main.findViewById(R.id.tl_main)).getChildAt(4).performClick();
         TestBackend.waitUntil(() -> {
