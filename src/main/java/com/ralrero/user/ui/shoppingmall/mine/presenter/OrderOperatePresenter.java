@@ -58,56 +58,39 @@ public class OrderOperatePresenter extends BasePresenter {
         });
     }
 
+    /** The answer of every order operation goes to the operate listener. */
+    private final OnInterfaceRespListener<BaseResponseBean> operateResult = new OnInterfaceRespListener<BaseResponseBean>() {
+        @Override
+        public void requestSuccess(BaseResponseBean response) {
+            operateListener.oprateOrderSuccess(response);
+        }
+
+        @Override
+        public void requestFailed(int what, BaseResponseBean response, Exception e, String error) {
+            operateListener.oprateOrderFail(error);
+        }
+    };
+
     /** Cancels an unpaid order. */
     public void cancelOrder(String order_sn, int reason_id) {
         requestInfo = BaseRequestInfo.getInstance(context).getRequestInfo("/api/v1/5dd78d63b2c05", true);
         requestInfo.put("order_sn", order_sn);
         requestInfo.put("reason_id", reason_id);
-        post(true, new OnInterfaceRespListener<BaseResponseBean>() {
-            @Override
-            public void requestSuccess(BaseResponseBean response) {
-                operateListener.oprateOrderSuccess(response);
-            }
-
-            @Override
-            public void requestFailed(int what, BaseResponseBean response, Exception e, String error) {
-                operateListener.oprateOrderFail(error);
-            }
-        });
+        post(true, operateResult);
     }
 
     /** Deletes a cancelled or finished order. */
     public void deleteOrder(String order_sn) {
         requestInfo = BaseRequestInfo.getInstance(context).getRequestInfo("/api/v1/5dd78e1f9d4a3", true);
         requestInfo.put("order_sn", order_sn);
-        post(true, new OnInterfaceRespListener<BaseResponseBean>() {
-            @Override
-            public void requestSuccess(BaseResponseBean response) {
-                operateListener.oprateOrderSuccess(response);
-            }
-
-            @Override
-            public void requestFailed(int what, BaseResponseBean response, Exception e, String error) {
-                operateListener.oprateOrderFail(error);
-            }
-        });
+        post(true, operateResult);
     }
 
     /** Confirms receipt. */
     public void confirmOrder(String order_sn) {
         requestInfo = BaseRequestInfo.getInstance(context).getRequestInfo("/api/v1/5dd78f7a06e82", true);
         requestInfo.put("order_sn", order_sn);
-        post(true, new OnInterfaceRespListener<BaseResponseBean>() {
-            @Override
-            public void requestSuccess(BaseResponseBean response) {
-                operateListener.oprateOrderSuccess(response);
-            }
-
-            @Override
-            public void requestFailed(int what, BaseResponseBean response, Exception e, String error) {
-                operateListener.oprateOrderFail(error);
-            }
-        });
+        post(true, operateResult);
     }
 
     /** Puts the order's goods into the cart again. */
@@ -115,33 +98,13 @@ public class OrderOperatePresenter extends BasePresenter {
         requestInfo = BaseRequestInfo.getInstance(context).getRequestInfo("/api/v1/5dd7905c3f1b6", true);
         requestInfo.put("order_sn", order_sn);
         requestInfo.put("type", type);
-        post(true, new OnInterfaceRespListener<BaseResponseBean>() {
-            @Override
-            public void requestSuccess(BaseResponseBean response) {
-                operateListener.oprateOrderSuccess(response);
-            }
-
-            @Override
-            public void requestFailed(int what, BaseResponseBean response, Exception e, String error) {
-                operateListener.oprateOrderFail(error);
-            }
-        });
+        post(true, operateResult);
     }
 
     /** Reminds the shop to deliver. */
     public void remindSend(String order_sn) {
         requestInfo = BaseRequestInfo.getInstance(context).getRequestInfo("/api/v1/5dd791b8e7a24", true);
         requestInfo.put("order_sn", order_sn);
-        post(true, new OnInterfaceRespListener<BaseResponseBean>() {
-            @Override
-            public void requestSuccess(BaseResponseBean response) {
-                operateListener.oprateOrderSuccess(response);
-            }
-
-            @Override
-            public void requestFailed(int what, BaseResponseBean response, Exception e, String error) {
-                operateListener.oprateOrderFail(error);
-            }
-        });
+        post(true, operateResult);
     }
 }
