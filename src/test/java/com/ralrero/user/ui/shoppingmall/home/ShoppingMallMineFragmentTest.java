@@ -108,7 +108,9 @@ public class ShoppingMallMineFragmentTest {
     @Test
     public void profileBadgesAndRefreshes() throws Exception {
         open(1);
-        TestBackend.waitUntil(() -> visibility(R.id.tv_order_unshipped_num) == View.VISIBLE);
+        // the order counts and the unread messages come in two answers
+        TestBackend.waitUntil(() -> visibility(R.id.tv_order_unshipped_num) == View.VISIBLE
+                && visibility(R.id.tvWalletNoRead) == View.VISIBLE);
         assertEquals("小禾", text(R.id.tv_name));
         assertEquals("白银会员", text(R.id.tv_level));
         assertEquals("会员值：860/2000", text(R.id.tv_member_value));
