@@ -1,5 +1,5 @@
 // Stand-in for the app's server (test build only): invitees, discount records, distribution orders,
-// logistics and paying an order from the balance.
+// logistics, paying an order from the balance, daily sign-in, points and income from posts.
 package com.ralrero.server;
 
 import java.math.BigDecimal;
@@ -22,6 +22,10 @@ public class MineApi {
         b.route("/api/v1/5e489f45a051d", MineApi::payFromBalance);
         b.route("/api/v1/5dd79a2e6c4b1", MineApi::afterSales);
         b.route("/api/v1/5dd79b7f1d3e8", MineApi::applyRefund);
+        b.route("/api/v1/6a1f0c2d9e3b7", MineApi::signInfo);
+        b.route("/api/v1/6a1f0c5e8b2d4", MineApi::sign);
+        b.route("/api/v1/6a1f0d1b7c9e5", MineApi::pointRecords);
+        b.route("/api/v1/6a1f0d4a2e8f1", MineApi::profitRecords);
     }
 
     /** The caller's after-sale records of orders of sale_type (0 all), newest first: {data, total}. */
@@ -179,6 +183,56 @@ public class MineApi {
             r.put("mobile", m.length() == 11 ? m.substring(0, 3) + "****" + m.substring(7) : m);
             out.add(r);
         }
+        return out;
+    }
+
+    /** The caller's points (the sum of his point records) and whether he signed in today: {points, is_sign}. */
+    static Object signInfo(Call c) {
+        Map<String, Object> user = c.user();
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("points", c.db.where("point_records", "user_id", user.get("id")).stream().mapToInt(r -> Db.toInt(r.get("points"))).sum());
+        out.put("is_sign", c.db.filter("sign_days", r -> Db.eq(r.get("user_id"), user.get("id"))
+                && Db.eq(r.get("sign_date"), Db.dateTime().substring(0, 10))).isEmpty() ? 0 : 1);
+        return out;
+    }
+
+    /** Signs the caller in for today, adding 10 points; refused when he signed in today already. */
+    static Object sign(Call c) {
+        Map<String, Object> user = c.user();
+        if (Db.toInt(((Map<?, ?>) signInfo(c)).get("is_sign")) == 1) throw new ApiError("今天已经签到过了");
+        Map<String, Object> day = new LinkedHashMap<>();
+        day.put("user_id", user.get("id"));
+        day.put("sign_date", Db.dateTime().substring(0, 10));
+        c.db.insert("sign_days", day);
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("user_id", user.get("id"));
+        r.put("title", "每日签到");
+        r.put("points", 10);
+        r.put("create_time", Db.dateTime());
+        c.db.insert("point_records", r);
+        c.msg = "签到成功，积分+10";
+        return signInfo(c);
+    }
+
+    /** The caller's points gained and spent, newest first, with his points: {data, total, per_page, points}. */
+    static Object pointRecords(Call c) {
+        Map<String, Object> user = c.user();
+        List<Map<String, Object>> rows = c.db.where("point_records", "user_id", user.get("id"));
+        rows.sort((a, b) -> Db.toInt(b.get("id")) - Db.toInt(a.get("id")));
+        Map<String, Object> out = Paging.page(c, rows, "size", 10);
+        out.put("points", ((Map<?, ?>) signInfo(c)).get("points"));
+        return out;
+    }
+
+    /** The caller's income from goods sold through his posts, newest first, with its sum: {data, total, per_page, total_money}. */
+    static Object profitRecords(Call c) {
+        Map<String, Object> user = c.user();
+        List<Map<String, Object>> rows = c.db.where("profit_records", "user_id", user.get("id"));
+        rows.sort((a, b) -> String.valueOf(b.get("create_time")).compareTo(String.valueOf(a.get("create_time"))));
+        BigDecimal sum = BigDecimal.ZERO;
+        for (Map<String, Object> r : rows) sum = sum.add(new BigDecimal(String.valueOf(r.get("money"))));
+        Map<String, Object> out = Paging.page(c, rows, "size", 10);
+        out.put("total_money", sum.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
         return out;
     }
 }

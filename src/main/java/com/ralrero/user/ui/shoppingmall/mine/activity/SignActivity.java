@@ -1,13 +1,16 @@
 package com.ralrero.user.ui.shoppingmall.mine.activity;
 
 import android.content.Intent;
-import android.view.View;
+import android.widget.TextView;
 
 import com.ralrero.user.R;
 import com.ralrero.user.common.BaseTitleActivity;
+import com.ralrero.user.ui.shoppingmall.mine.bean.SignBean;
+import com.ralrero.user.ui.shoppingmall.mine.presenter.SignPresenter;
 
-/** Daily sign-in. Its caller hands it nothing and the tree has no request for it, so it shows the empty list. */
-public class SignActivity extends BaseTitleActivity {
+/** Daily sign-in: the user's points, whether today is signed, and a button that signs in. */
+public class SignActivity extends BaseTitleActivity implements SignPresenter.ISign {
+    private SignPresenter presenter;
 
     @Override
     protected String getActionBarTitle() {
@@ -16,7 +19,7 @@ public class SignActivity extends BaseTitleActivity {
 
     @Override
     protected int getContentViewLayoutID() {
-        return R.layout.layout_refresh_list;
+        return R.layout.activity_sign;
     }
 
     @Override
@@ -25,6 +28,22 @@ public class SignActivity extends BaseTitleActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        findViewById(R.id.empty_layout).setVisibility(View.VISIBLE);
+        presenter = new SignPresenter(mActivity, this);
+        findViewById(R.id.btn_sign).setOnClickListener(v -> presenter.sign());
+        presenter.getSignInfo();
+    }
+
+    @Override
+    public void signSuccess(SignBean bean, String msg) {
+        ((TextView) findViewById(R.id.tv_points)).setText("我的积分：" + bean.getPoints());
+        ((TextView) findViewById(R.id.tv_state)).setText(bean.getIs_sign() == 1 ? "今日已签到" : "今日未签到");
+        if (msg != null) {
+            toast(msg);
+        }
+    }
+
+    @Override
+    public void signFail(String msg) {
+        toast(msg);
     }
 }

@@ -1,14 +1,18 @@
 package com.ralrero.user.ui.shoppingmall.mine.activity;
 
+import android.widget.TextView;
+
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralrero.user.R;
 import com.ralrero.user.ui.shoppingmall.mine.bean.DiscountBean;
+import com.ralrero.user.ui.shoppingmall.mine.bean.ShoppingUserInfoBean;
 import com.ralrero.user.ui.shoppingmall.mine.presenter.DiscountRecordPresenter;
+import com.ralrero.user.ui.shoppingmall.mine.presenter.ShoppingMinePresenter;
 
 import java.util.List;
 
-/** The wallet: the user's discount records (title, money, time) of all dates, ten a page. */
-public class WalletActivity extends RecordListActivity<DiscountBean> implements DiscountRecordPresenter.IDiscountRecord {
+/** The wallet: the user's balance above his discount records (title, money, time) of all dates, ten a page. */
+public class WalletActivity extends RecordListActivity<DiscountBean> implements DiscountRecordPresenter.IDiscountRecord, ShoppingMinePresenter.IMemberInfo {
     private DiscountRecordPresenter presenter;
 
     @Override
@@ -17,10 +21,16 @@ public class WalletActivity extends RecordListActivity<DiscountBean> implements 
     }
 
     @Override
+    protected int getContentViewLayoutID() {
+        return R.layout.layout_total_list;
+    }
+
+    @Override
     protected void initViewsAndEvents() {
         super.initViewsAndEvents();
         presenter = new DiscountRecordPresenter(mActivity, this);
         load(1);
+        new ShoppingMinePresenter(mActivity, this).getInfo();
     }
 
     @Override
@@ -43,5 +53,15 @@ public class WalletActivity extends RecordListActivity<DiscountBean> implements 
     @Override
     public void getDiscountRecordFail(String msg) {
         showFail(msg);
+    }
+
+    @Override
+    public void getInfoSuccess(ShoppingUserInfoBean bean) {
+        ((TextView) findViewById(R.id.tv_total)).setText("余额：¥" + bean.getUser_money());
+    }
+
+    @Override
+    public void getInfoFail(String msg) {
+        toast(msg);
     }
 }

@@ -4,6 +4,7 @@ package com.ralrero.user.ui.shoppingmall.mine.bean;
 public class ShoppingUserInfoBean {
     private String user_nickname;
     private String head_img;
+    private String user_money;
     private int user_type;
     private int growth_value;
     private int empirical;
@@ -26,6 +27,14 @@ public class ShoppingUserInfoBean {
 
     public void setHead_img(String head_img) {
         this.head_img = head_img;
+    }
+
+    public String getUser_money() {
+        return user_money;
+    }
+
+    public void setUser_money(String user_money) {
+        this.user_money = user_money;
     }
 
     public int getUser_type() {

@@ -105,21 +105,51 @@ public class MineScreensTest {
     }
 
     @Test
-    public void signPointsAndProfitShowNoData() throws Exception {
-        Object[][] screens = {{(Consumer<Activity>) Goto::goSign, "每日签到"}, {(Consumer<Activity>) Goto::goMyPoints, "积分商城"},
-                {(Consumer<Activity>) Goto::goMyProfit, "带货收益"}};
-        for (Object[] s : screens) {
-            @SuppressWarnings("unchecked")
-            Activity a = open((Consumer<Activity>) s[0]);
-            assertEquals(s[1], text(a, R.id.framework_title_text));
-            assertEquals(View.VISIBLE, a.findViewById(R.id.empty_layout).getVisibility());
-        }
+    public void signInAddsPointsOnceADay() throws Exception {
+        Activity a = open(Goto::goSign);
+        TestBackend.waitUntil(() -> text(a, R.id.tv_state).length() > 0);
+        assertEquals("我的积分：80", text(a, R.id.tv_points));
+        assertEquals("今日未签到", text(a, R.id.tv_state));
+        click(a.findViewById(R.id.btn_sign));
+        TestBackend.waitUntil(() -> text(a, R.id.tv_state).equals("今日已签到"));
+        assertEquals("我的积分：90", text(a, R.id.tv_points));
+        assertEquals("签到成功，积分+10", ShadowToast.getTextOfLatestToast());
+
+        click(a.findViewById(R.id.btn_sign));
+        TestBackend.waitUntil(() -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, db.where("sign_days", "user_id", 1).size());
+    }
+
+    @Test
+    public void pointsShowTheBalanceAndTheSignIn() throws Exception {
+        Activity s = open(Goto::goSign);
+        click(s.findViewById(R.id.btn_sign));
+        TestBackend.waitUntil(() -> db.where("point_records", "user_id", 1).size() == 4);
+
+        Activity a = open(Goto::goMyPoints);
+        TestBackend.waitUntil(() -> rows(a, R.id.rv_list) == 4);
+        assertEquals("我的积分：90", text(a, R.id.tv_total));
+        RecyclerView rv = a.findViewById(R.id.rv_list);
+        assertEquals("每日签到", text(row(rv, 0), R.id.tv_title));
+        assertEquals("+10", text(row(rv, 0), R.id.tv_content));
+        assertEquals("-30", text(row(rv, 2), R.id.tv_content));
+    }
+
+    @Test
+    public void profitListsTheIncomeWithItsTotal() throws Exception {
+        Activity a = open(Goto::goMyProfit);
+        TestBackend.waitUntil(() -> rows(a, R.id.rv_list) == 2);
+        assertEquals("累计收益：¥19.20", text(a, R.id.tv_total));
+        View newest = row(a.findViewById(R.id.rv_list), 0);
+        assertEquals("双人火锅套餐", text(newest, R.id.tv_title));
+        assertEquals("订单号：O2026120900022  收益：¥12.80", text(newest, R.id.tv_content));
     }
 
     @Test
     public void walletAndDistributionListTheUsersRecords() throws Exception {
         Activity w = open(Goto::goWallet);
-        TestBackend.waitUntil(() -> rows(w, R.id.rv_list) == 2);
+        TestBackend.waitUntil(() -> rows(w, R.id.rv_list) == 2 && text(w, R.id.tv_total).length() > 0);
+        assertEquals("余额：¥500.00", text(w, R.id.tv_total));
         View newest = row(w.findViewById(R.id.rv_list), 0);
         assertEquals("平台券抵扣", text(newest, R.id.tv_title));
         assertEquals("¥10.00", text(newest, R.id.tv_content));
