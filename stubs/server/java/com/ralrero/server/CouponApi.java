@@ -1,7 +1,8 @@
-// Stand-in for the app's server (test build only): coupons, claiming them, and the ones usable for an order.
+// Stand-in for the app's server (test build only): coupons, claiming them, the ones usable for an order and the ones held.
 package com.ralrero.server;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -11,6 +12,7 @@ public class CouponApi {
         b.route("/api/v1/5d81ea9110809", CouponApi::claimable);
         b.route("/api/v1/5d8f00ee67072", CouponApi::claim);
         b.route("/api/v1/5d916c0c775ff", CouponApi::usable);
+        b.route("/api/v1/5d81eb3c27a41", CouponApi::mine);
     }
 
     /** Coupons handed out one way (method) by a store (store_id 0 = the platform): {"list": [...]}. */
@@ -57,6 +59,22 @@ public class CouponApi {
             coupons.add(cp);
         }
         return listFor(c.db, user, coupons);
+    }
+
+    /** The caller's coupons with their status (0 unused, 1 used), then the platform's coupons not yet claimed. */
+    static Object mine(Call c) {
+        Map<String, Object> user = c.user();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> uc : c.db.where("user_coupons", "user_id", user.get("id"))) {
+            Map<String, Object> cp = c.db.find("coupons", "id", uc.get("coupon_id"));
+            if (cp == null) continue;
+            Map<String, Object> row = listFor(c.db, user, Collections.singletonList(cp)).get(0);
+            row.put("status", uc.get("status"));
+            out.add(row);
+        }
+        out.addAll(listFor(c.db, user, c.db.filter("coupons", cp ->
+                Db.toInt(cp.get("store_id")) == 0 && !received(c.db, user, cp.get("id")))));
+        return out;
     }
 
     /** Coupon rows as the app shows them (Coupon_list), with is_receive for the user (null: 0). */

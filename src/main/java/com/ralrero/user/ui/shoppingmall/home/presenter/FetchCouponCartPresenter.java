@@ -12,7 +12,7 @@ import com.ralrero.user.ui.shoppingmall.mine.bean.HotMoreProductDetailBean;
 import java.util.List;
 
 /**
- * Both queries below report through the same two callbacks, so the view cannot tell which request
+ * The three queries below report through the same two callbacks, so the view cannot tell which request
  * a result came from.
  */
 public class FetchCouponCartPresenter extends BasePresenter {
@@ -75,7 +75,26 @@ public class FetchCouponCartPresenter extends BasePresenter {
     }
 
     /**
-     * Both requests deliver HotMoreProductDetailBean.Coupon_list items on success and the error
+     * The user's coupons, each with its status (0 unused, 1 used), then the platform's coupons not
+     * yet claimed (is_receive 0). data is the coupon array.
+     */
+    public void getMyCoupon() {
+        requestInfo = BaseRequestInfo.getInstance(context).getRequestInfo("/api/v1/5d81eb3c27a41", true);
+        post(true, new OnInterfaceRespListener<BaseResponseBean>() {
+            @Override
+            public void requestSuccess(BaseResponseBean response) {
+                mIFetchCouponCart.getFetchCouponCartSuccess(JSONUtils.jsonString2Beans(response.getData(), HotMoreProductDetailBean.Coupon_list.class));
+            }
+
+            @Override
+            public void requestFailed(int what, BaseResponseBean response, Exception e, String error) {
+                mIFetchCouponCart.getFetchCouponCartFail(error);
+            }
+        });
+    }
+
+    /**
+     * All three requests deliver HotMoreProductDetailBean.Coupon_list items on success and the error
      * text on failure.
      */
     public interface IFetchCouponCart {

@@ -18,8 +18,8 @@ import com.ralrero.user.ui.shoppingmall.mine.bean.HotMoreProductDetailBean;
 import java.util.List;
 
 /**
- * The platform's coupons (store 0, every method), each marked claimed or not; a tap on an unclaimed
- * one claims it and reloads the list.
+ * The user's coupons (platform and shop ones), each marked used or unused, then the platform's coupons
+ * not yet claimed; a tap on an unclaimed one claims it and reloads the list.
  */
 public class MyCouponActivity extends BaseTitleActivity implements FetchCouponCartPresenter.IFetchCouponCart, FetchCouponPresenter.IFetchCoupon {
     private FetchCouponCartPresenter listPresenter;
@@ -48,20 +48,20 @@ public class MyCouponActivity extends BaseTitleActivity implements FetchCouponCa
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(layout -> {
             layout.finishRefresh(1000);
-            listPresenter.getFetchCouponCart(0, 0);
+            listPresenter.getMyCoupon();
         });
         adapter = new SelectCouponAdapter() {
             @Override
             protected void convert(BaseViewHolder helper, HotMoreProductDetailBean.Coupon_list item) {
                 super.convert(helper, item);
-                helper.setText(R.id.tv_time, "有效期至" + item.getEnd_time() + (item.getIs_receive() == 1 ? "  已领取" : "  立即领取"));
+                helper.setText(R.id.tv_time, "有效期至" + item.getEnd_time() + (item.getIs_receive() != 1 ? "  立即领取" : item.getStatus() == 1 ? "  已使用" : "  未使用"));
             }
         };
         adapter.setOnItemChildClickListener((a, view, position) -> {
             if (adapter.getItem(position).getIs_receive() != 1) fetchPresenter.getFetchCoupon(adapter.getItem(position).getId());
         });
         ((RecyclerView) findViewById(R.id.rlv_goods)).setAdapter(adapter);
-        listPresenter.getFetchCouponCart(0, 0);
+        listPresenter.getMyCoupon();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class MyCouponActivity extends BaseTitleActivity implements FetchCouponCa
     @Override
     public void getFetchCouponSuccess(BaseResponseBean response) {
         toast(response.getMessage());
-        listPresenter.getFetchCouponCart(0, 0);
+        listPresenter.getMyCoupon();
     }
 
     @Override

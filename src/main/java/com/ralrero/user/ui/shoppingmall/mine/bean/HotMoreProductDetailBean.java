@@ -294,7 +294,7 @@ public class HotMoreProductDetailBean {
         }
     }
 
-    /** A coupon; store_id 0 = platform coupon, is_receive 1 = claimed. */
+    /** A coupon; store_id 0 = platform coupon, is_receive 1 = claimed, status 1 = used. */
     public static class Coupon_list {
         private int id;
         private String name;
@@ -303,6 +303,7 @@ public class HotMoreProductDetailBean {
         private int store_id;
         private String store_name;
         private int is_receive;
+        private int status;
 
         public int getId() {
             return id;
@@ -358,6 +359,14 @@ public class HotMoreProductDetailBean {
 
         public void setIs_receive(int is_receive) {
             this.is_receive = is_receive;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public void setStatus(int status) {
+            this.status = status;
         }
     }
 
