@@ -1,4 +1,4 @@
-// Stand-in for the app's server (test build only): address suggestions near a point.
+// Stand-in for the app's server (test build only): the caller's delivery addresses and address suggestions near a point.
 package com.ralrero.server;
 
 import java.util.ArrayList;
@@ -10,6 +10,8 @@ public class AddressApi {
     public static void register(Backend b) {
         b.route("/api/v1/66d17f578b39b", AddressApi::nearby);
         b.route("/api/v1/5dd5f3a8c4e17", AddressApi::list);
+        b.route("/api/v1/5dd5f4e1a9b36", AddressApi::add);
+        b.route("/api/v1/5dd5f5c7d2e08", AddressApi::delete);
     }
 
     /** The caller's delivery addresses, the default first (AddressListBean, plus location "lng,lat"). */
@@ -21,6 +23,39 @@ public class AddressApi {
             out.add(Db.toInt(a.get("is_default")) == 1 ? 0 : out.size(), r);
         }
         return out;
+    }
+
+    /** Adds an address for the caller from name, mobile, region ("省 市 区") and address; the caller's first is the default. */
+    static Object add(Call c) {
+        Map<String, Object> user = c.user();
+        String name = c.param("name", "").trim(), mobile = c.param("mobile", "").trim(), address = c.param("address", "").trim();
+        String[] region = c.param("region", "").trim().split("\\s+");
+        if (name.isEmpty()) throw new ApiError("请填写收货人");
+        if (mobile.isEmpty()) throw new ApiError("请填写手机号码");
+        if (region.length != 3) throw new ApiError("请填写所在地区（省 市 区）");
+        if (address.isEmpty()) throw new ApiError("请填写详细地址");
+        Map<String, Object> a = new LinkedHashMap<>();
+        a.put("user_id", user.get("id"));
+        a.put("name", name);
+        a.put("mobile", mobile);
+        a.put("province", region[0]);
+        a.put("city", region[1]);
+        a.put("district", region[2]);
+        a.put("address", address);
+        a.put("location", "");
+        a.put("is_default", c.db.where("addresses", "user_id", user.get("id")).isEmpty() ? 1 : 0);
+        c.db.insert("addresses", a);
+        c.msg = "添加成功";
+        return null;
+    }
+
+    /** Deletes the caller's address address_id. */
+    static Object delete(Call c) {
+        Map<String, Object> user = c.user();
+        String id = c.required("address_id");
+        if (!c.db.delete("addresses", a -> Db.eq(a.get("id"), id) && Db.eq(a.get("user_id"), user.get("id")))) throw new ApiError("地址不存在");
+        c.msg = "删除成功";
+        return null;
     }
 
     /** {my_address: the caller's addresses, nearby_address: places within 20 km of lnglat, nearest first}. */

@@ -1,7 +1,9 @@
 package com.ralrero.user.ui.shoppingmall.mine.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,6 +11,9 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.framwork.adapter.CommonQuickAdapter;
+import com.example.framwork.base.QuickActivity;
+import com.example.framwork.noHttp.Bean.BaseResponseBean;
+import com.example.framwork.utils.DialogUtils;
 import com.example.framwork.utils.JSONUtils;
 import com.ralrero.user.R;
 import com.ralrero.user.common.BaseTitleActivity;
@@ -20,12 +25,15 @@ import java.util.List;
 
 /**
  * The user's delivery addresses. Opened with isFinish, a tap picks one: the result holds "address"
- * (AddressListBean), "text" (the full address) and "lat"/"long".
+ * (AddressListBean), "text" (the full address) and "lat"/"long". "新增收货地址" adds one through a
+ * form (name, phone, region, detail); a row's "删除" deletes it after a confirm.
  */
 public class AddressListActivity extends BaseTitleActivity implements OrderServicePresenter.IOrderService {
     private boolean isFinish;
     private JSONArray rows;
     private CommonQuickAdapter<AddressListBean> adapter;
+    private OrderServicePresenter presenter;
+    private Dialog addDialog;
 
     @Override
     protected void getIntentData(Intent intent) {
@@ -41,8 +49,21 @@ public class AddressListActivity extends BaseTitleActivity implements OrderServi
                 helper.setText(R.id.tv_name, item.getName() + "  " + item.getMobile());
                 helper.setText(R.id.tv_address, fullAddress(item));
                 helper.setGone(R.id.tv_default, item.getIs_default() != 1);
+                helper.setGone(R.id.tv_delete, false);
             }
         };
+        adapter.addChildClickViewIds(R.id.tv_delete);
+        adapter.setOnItemChildClickListener((a, view, position) ->
+                showTwoDialog("", "确定删除该地址吗？", "取消", "删除", new QuickActivity.IDialogListener() {
+                    @Override
+                    public void leftClick() {
+                    }
+
+                    @Override
+                    public void rightClick() {
+                        presenter.deleteAddress(adapter.getItem(position).getAddress_id());
+                    }
+                }));
         adapter.setOnItemClickListener((a, view, position) -> {
             if (!isFinish) return;
             AddressListBean bean = adapter.getItem(position);
@@ -58,7 +79,18 @@ public class AddressListActivity extends BaseTitleActivity implements OrderServi
             finish();
         });
         ((RecyclerView) findViewById(R.id.rlv_goods)).setAdapter(adapter);
-        new OrderServicePresenter(mActivity, this).getAddressList();
+        findViewById(R.id.tv_add).setOnClickListener(v -> {
+            addDialog = DialogUtils.getInstance().getCenterDialog(mActivity, R.layout.dialog_add_address);
+            addDialog.findViewById(R.id.tv_save).setOnClickListener(save -> presenter.addAddress(field(R.id.et_name),
+                    field(R.id.et_phone), field(R.id.et_region), field(R.id.et_address)));
+            addDialog.show();
+        });
+        presenter = new OrderServicePresenter(mActivity, this);
+        presenter.getAddressList();
+    }
+
+    private String field(int id) {
+        return ((EditText) addDialog.findViewById(id)).getText().toString();
     }
 
     private static String fullAddress(AddressListBean a) {
@@ -74,13 +106,20 @@ public class AddressListActivity extends BaseTitleActivity implements OrderServi
     }
 
     @Override
+    public void submitSuccess(BaseResponseBean bean) {
+        toast(bean.getMessage());
+        if (addDialog != null) addDialog.dismiss();
+        presenter.getAddressList();
+    }
+
+    @Override
     public void requestFail(String msg) {
         toast(msg);
     }
 
     @Override
     protected int getContentViewLayoutID() {
-        return R.layout.fragment_myorder;
+        return R.layout.activity_address_list;
     }
 
     @Override

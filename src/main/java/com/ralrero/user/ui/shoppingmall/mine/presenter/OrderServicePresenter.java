@@ -37,6 +37,23 @@ public class OrderServicePresenter extends BasePresenter {
         send(false);
     }
 
+    /** Adds a delivery address (region "省 市 区"); the server refuses an empty field with its message. */
+    public void addAddress(String name, String mobile, String region, String address) {
+        requestInfo = BaseRequestInfo.getInstance(context).getRequestInfo("/api/v1/5dd5f4e1a9b36", true);
+        requestInfo.put("name", name);
+        requestInfo.put("mobile", mobile);
+        requestInfo.put("region", region);
+        requestInfo.put("address", address);
+        send(true);
+    }
+
+    /** Deletes one of the user's delivery addresses. */
+    public void deleteAddress(int address_id) {
+        requestInfo = BaseRequestInfo.getInstance(context).getRequestInfo("/api/v1/5dd5f5c7d2e08", true);
+        requestInfo.put("address_id", address_id);
+        send(true);
+    }
+
     /** One page of the user's after-sale records of an order kind ({data:[AfterSaleBean], total}). */
     public void getAfterSaleList(int page, int sale_type) {
         requestInfo = BaseRequestInfo.getInstance(context).getRequestInfo("/api/v1/5dd79a2e6c4b1", true);
