@@ -1,4 +1,4 @@
-// Stand-in for the app's server (test build only): the mall home page and flash sales.
+// Stand-in for the app's server (test build only): the mall home page, flash sales and recipes.
 package com.ralrero.server;
 
 import java.time.LocalDate;
@@ -14,6 +14,7 @@ public class HomeApi {
         b.route("/api/v1/6108ba5e083fd", HomeApi::home);
         b.route("/api/v1/61133a798b33c", HomeApi::seckillTimes);
         b.route("/api/v1/5de23bd0c283c", HomeApi::seckillGoods);
+        b.route("/api/v1/6108bc91e4f27", HomeApi::cook);
     }
 
     /** Banners, top-level mall categories, the category banner and the hot goods. */
@@ -83,5 +84,10 @@ public class HomeApi {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> r : db.where("ads", "position", position)) out.add(Db.pick(r, "thumb", "href", "name"));
         return out;
+    }
+
+    /** A recipe by cook_id: its name, picture (thumb) and text (content). */
+    static Object cook(Call c) {
+        return Db.pick(c.db.get("cooks", c.required("cook_id"), "菜谱不存在"), "id", "name", "thumb", "content");
     }
 }

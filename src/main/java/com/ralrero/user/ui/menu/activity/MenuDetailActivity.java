@@ -1,14 +1,20 @@
 package com.ralrero.user.ui.menu.activity;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.example.framwork.glide.ImageLoaderUtils;
 import com.ralrero.user.R;
 import com.ralrero.user.common.BaseTitleActivity;
+import com.ralrero.user.ui.menu.presenter.MenuPresenter;
 
 /**
- * A recipe ("cook_id" extra). The app holds no recipe data or request, so it shows the empty view.
+ * A recipe ("cook_id" extra): its picture, name and text; an unknown id shows the server's message.
  */
-public class MenuDetailActivity extends BaseTitleActivity {
+public class MenuDetailActivity extends BaseTitleActivity implements MenuPresenter.IMenuDetail {
     private String cookId;
 
     @Override
@@ -28,5 +34,20 @@ public class MenuDetailActivity extends BaseTitleActivity {
 
     @Override
     protected void initViewsAndEvents() {
+        new MenuPresenter(mActivity, this).getMenuDetail(cookId);
+    }
+
+    @Override
+    public void getMenuDetailSuccess(JSONObject cook) {
+        ImageLoaderUtils.display(mActivity, (ImageView) findViewById(R.id.iv_thumb), cook.getString("thumb"));
+        ((TextView) findViewById(R.id.tv_name)).setText(cook.getString("name"));
+        ((TextView) findViewById(R.id.tv_content)).setText(cook.getString("content"));
+    }
+
+    @Override
+    public void getMenuDetailFail(String msg) {
+        TextView noData = findViewById(R.id.tv_no_data);
+        noData.setText(msg);
+        noData.setVisibility(View.VISIBLE);
     }
 }

@@ -23,7 +23,6 @@ import com.ralrero.server.Db;
 import com.ralrero.user.R;
 import com.ralrero.user.TestBackend;
 import com.ralrero.user.common.Goto;
-import com.ralrero.user.ui.menu.activity.MenuDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** My dynamics (own / collected / liked), my comments and a recipe's page. */
+/** My dynamics (own / collected / liked) and my comments. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDynamicActivityTest {
     private Db db;
@@ -93,11 +92,5 @@ public class MyDynamicActivityTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, comments.findViewById(R.id.empty_layout).getVisibility());
         assertNull(db.find("dynamic_comments", "id", 2));
-    }
-
-    @Test
-    public void recipePageShowsItsEmptyView() {
-        MenuDetailActivity recipe = start(MenuDetailActivity.class, sent(() -> Goto.goMenuDetail(host, "7")));
-        assertEquals(View.VISIBLE, recipe.findViewById(R.id.tv_no_data).getVisibility());
     }
 }
