@@ -1,5 +1,6 @@
 // Stand-in for the app's server (test build only): verification codes, login by code, password or a
-// third-party account, registration, password reset, the identity verification status and the nickname.
+// third-party account, registration, password reset, the identity verification status, the nickname and a
+// user's profile.
 package com.ralrero.server;
 
 import java.security.SecureRandom;
@@ -22,6 +23,7 @@ public class UserApi {
         b.route("/api/v1/6761a0c2e4b6d", UserApi::resetPassword);
         b.route("/api/v1/6761a0c2e4c03", UserApi::authStatus);
         b.route("/api/v1/6761a0c2e4b82", UserApi::saveNickname);
+        b.route("/api/v1/6761a0c2e4b93", UserApi::profile);
     }
 
     /** Issues a new code for the phone (the phone's earlier code is dropped); data = {code}. */
@@ -124,6 +126,11 @@ public class UserApi {
         user.put("user_nickname", nickname);
         c.msg = "保存成功";
         return Db.pick(user, "user_nickname", "head_img");
+    }
+
+    /** A user's profile by user_id: nickname and avatar. */
+    static Object profile(Call c) {
+        return Db.pick(c.db.get("users", c.required("user_id"), "用户不存在"), "user_id", "user_nickname", "head_img");
     }
 
     private static String mobile(Call c) {

@@ -12,18 +12,20 @@ import com.example.framwork.glide.ImageLoaderUtils;
 import com.ralrero.user.R;
 import com.ralrero.user.common.BaseTitleActivity;
 import com.ralrero.user.common.Goto;
+import com.ralrero.user.model.UserInfo;
 import com.ralrero.user.ui.home.model.HomeRecommendBean;
 import com.ralrero.user.ui.home.presenter.HomePresenter;
+import com.ralrero.user.ui.mine.presenter.MineInfoPresenter;
 import com.ralrero.user.ui.shoppingmall.social.adapter.DynamicListAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
 /**
- * A user's page (extra user_id): the dynamics that user posted, newest first, with the author's
- * avatar and nickname on top. A post opens its detail, a video the user's video list.
+ * A user's page (extra user_id): the user's avatar and nickname (from the profile) on top of the
+ * dynamics the user posted, newest first. A post opens its detail, a video the user's video list.
  */
-public class PersonalInfoActivity extends BaseTitleActivity implements HomePresenter.IDynamicListListener {
+public class PersonalInfoActivity extends BaseTitleActivity implements HomePresenter.IDynamicListListener, MineInfoPresenter.IProfile {
     private String userId;
     private int pageNo = 1;
     private HomePresenter presenter;
@@ -70,6 +72,13 @@ public class PersonalInfoActivity extends BaseTitleActivity implements HomePrese
         });
         presenter = new HomePresenter(mActivity, this);
         load();
+        new MineInfoPresenter(mActivity, this).getProfile(userId);
+    }
+
+    @Override
+    public void getProfileSuccess(UserInfo user) {
+        ImageLoaderUtils.display(mActivity, (ImageView) findViewById(R.id.iv_header), user.head_img, R.mipmap.ic_default_header);
+        ((TextView) findViewById(R.id.tv_name)).setText(user.user_nickname);
     }
 
     private void load() {
@@ -82,10 +91,6 @@ public class PersonalInfoActivity extends BaseTitleActivity implements HomePrese
         refreshLayout.finishLoadMore();
         if (pageNo == 1) {
             adapter.addNewData(list);
-            if (list != null && !list.isEmpty()) {
-                ImageLoaderUtils.display(mActivity, (ImageView) findViewById(R.id.iv_header), list.get(0).getHeadImg(), R.mipmap.ic_default_header);
-                ((TextView) findViewById(R.id.tv_name)).setText(list.get(0).getUserNickname());
-            }
             findViewById(R.id.tv_no_data).setVisibility(list == null || list.isEmpty() ? View.VISIBLE : View.GONE);
         } else if (list != null) {
             adapter.addData(list);
