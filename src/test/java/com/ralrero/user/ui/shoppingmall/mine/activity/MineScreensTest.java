@@ -167,7 +167,7 @@ public class MineScreensTest {
         Activity a = open(Goto::goMyCoupon);
         RecyclerView rv = a.findViewById(R.id.rlv_goods);
         TestBackend.waitUntil(() -> rows(a, R.id.rlv_goods) == 2);
-        int claimed = text(row(rv, 0), R.id.tv_time).endsWith("已领取") ? 0 : 1;
+        int claimed = text(row(rv, 0), R.id.tv_time).endsWith("未使用") ? 0 : 1;
         int free = 1 - claimed;
         assertEquals("平台无门槛5元", text(row(rv, claimed), R.id.tv_name));
         int before = db.where("user_coupons", "user_id", 1).size();
@@ -177,7 +177,7 @@ public class MineScreensTest {
 
         click(row(rv, free).findViewById(R.id.ll_item));
         TestBackend.waitUntil(() -> db.where("user_coupons", "user_id", 1).size() == before + 1);
-        TestBackend.waitUntil(() -> text(row(rv, free), R.id.tv_time).endsWith("已领取"));
+        TestBackend.waitUntil(() -> text(row(rv, free), R.id.tv_time).endsWith("未使用"));
         assertEquals("平台满100减10", text(row(rv, free), R.id.tv_name));
     }
 
