@@ -23,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.ralrero.server.Db;
 import com.ralrero.user.R;
 import com.ralrero.user.TestBackend;
+import com.ralrero.user.ui.menu.activity.MenuDetailActivity;
 import com.ralrero.user.ui.shoppingmall.cart.adapter.RecommandAdapter;
 
 import org.junit.After;
@@ -65,7 +66,7 @@ public class ShoppingActivityTest {
         open(1);
         TestBackend.waitUntil(() -> text(a, R.id.tv_location).equals("禾田鲜果店"));
         ViewPager banner = (ViewPager) ((ViewGroup) v(R.id.banner)).getChildAt(0);
-        assertEquals(2, banner.getAdapter().getCount());
+        assertEquals(3, banner.getAdapter().getCount());
         assertEquals("水果生鲜", text(row(v(R.id.rv_goods_type), R.id.rv_goods_type, 0), R.id.tv_type_name));
         assertEquals("全部", text(row(v(R.id.rv_goods_type), R.id.rv_goods_type, 2), R.id.tv_type_name));
         assertEquals(View.VISIBLE, v(R.id.rl_new_goods).getVisibility());
@@ -85,6 +86,9 @@ public class ShoppingActivityTest {
         banner.setCurrentItem(1);
         click(v(R.id.view_banner));
         assertEquals(2, next(a, ShopHomeActivity.class).getIntExtra("store_id", 0));
+        banner.setCurrentItem(2);
+        click(v(R.id.view_banner));
+        assertEquals("1", next(a, MenuDetailActivity.class).getStringExtra("cook_id"));
 
         click(row(v(R.id.rv_goods_type), R.id.rv_goods_type, 1).findViewById(R.id.ll_item));
         Intent list = next(a, GoodsListShopActivity.class);
