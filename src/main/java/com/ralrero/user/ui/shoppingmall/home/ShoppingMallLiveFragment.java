@@ -98,6 +98,7 @@ public class ShoppingMallLiveFragment extends BaseFragment implements HomePresen
                 // Only the keyboard's search action triggers a query. Other actions return false
                 // so the editor handles them as usual.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    pageNo = 1;
                     getLiveList();
                     return true;
                 }
