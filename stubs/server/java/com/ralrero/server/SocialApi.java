@@ -21,6 +21,9 @@ public class SocialApi {
         b.route("/api/v1/6761a0c2e4f36", SocialApi::saveVideo);
         b.route("/api/v1/6761a0c2e4f4b", SocialApi::myComments);
         b.route("/api/v1/6761a0c2e4f52", SocialApi::deleteComment);
+        b.route("/api/v1/6761a0c2e4f6a", SocialApi::star);
+        b.route("/api/v1/6761a0c2e4f7c", SocialApi::collect);
+        b.route("/api/v1/6761a0c2e4f8e", SocialApi::comment);
     }
 
     /** Dynamics of a category (cate_id, "" or 0 = all), an author (user_id) and a keyword, newest first. */
@@ -304,5 +307,46 @@ public class SocialApi {
     private static String minutes(int ms) {
         int s = ms / 1000;
         return String.format("%02d:%02d", s / 60, s % 60);
+    }
+
+    /** Likes the dynamic aid for the caller, or takes the like back; data = the dynamic as it now stands. */
+    static Object star(Call c) {
+        return toggle(c, "dynamic_stars", "点赞成功", "已取消点赞");
+    }
+
+    /** Collects the dynamic aid for the caller, or takes it back; data = the dynamic as it now stands. */
+    static Object collect(Call c) {
+        return toggle(c, "dynamic_collects", "收藏成功", "已取消收藏");
+    }
+
+    /** The caller's comment (content) on the dynamic aid; data = the dynamic as it now stands. */
+    static Object comment(Call c) {
+        Map<String, Object> user = c.user();
+        Map<String, Object> d = c.db.get("dynamics", c.required("aid"), "动态不存在");
+        String content = c.param("content", "").trim();
+        if (content.isEmpty()) throw new ApiError("请输入评论内容");
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("aid", d.get("id"));
+        r.put("user_id", user.get("id"));
+        r.put("content", content);
+        r.put("create_time", Db.dateTime());
+        c.db.insert("dynamic_comments", r);
+        c.msg = "评论成功";
+        return view(c, d);
+    }
+
+    private static Object toggle(Call c, String table, String on, String off) {
+        Object me = c.user().get("id");
+        Map<String, Object> d = c.db.get("dynamics", c.required("aid"), "动态不存在");
+        Object aid = d.get("id");
+        c.msg = off;
+        if (!c.db.delete(table, r -> Db.eq(r.get("aid"), aid) && Db.eq(r.get("user_id"), me))) {
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("user_id", me);
+            r.put("aid", aid);
+            c.db.insert(table, r);
+            c.msg = on;
+        }
+        return view(c, d);
     }
 }

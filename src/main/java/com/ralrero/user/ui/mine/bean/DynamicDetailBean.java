@@ -6,7 +6,8 @@ import java.util.List;
 
 /**
  * One dynamic as the editor and the deep links read it. fileType "0" = pictures (atlas urls, and
- * their ids comma-joined in atlas_id), "1" = video (thumbUrl, its file id thumb_id).
+ * their ids comma-joined in atlas_id), "1" = video (thumbUrl, its file id thumb_id); with its author,
+ * time and counts, and whether the caller liked (is_star) and collected (isCollect) it.
  */
 public class DynamicDetailBean {
     private String aid;
@@ -20,6 +21,17 @@ public class DynamicDetailBean {
     private String thumbUrl;
     private String thumb_id;
     private List<GoodsBean> goods;
+    private String title;
+    private String userId;
+    private String userNickname;
+    private String headImg;
+    private String createTime;
+    private String click;
+    private String star;
+    private String collect;
+    private String comment;
+    private int is_star;
+    private int isCollect;
 
     public String getAid() {
         return aid;
@@ -107,5 +119,93 @@ public class DynamicDetailBean {
 
     public void setGoods(List<GoodsBean> goods) {
         this.goods = goods;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getUserNickname() {
+        return userNickname;
+    }
+
+    public void setUserNickname(String userNickname) {
+        this.userNickname = userNickname;
+    }
+
+    public String getHeadImg() {
+        return headImg;
+    }
+
+    public void setHeadImg(String headImg) {
+        this.headImg = headImg;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public String getClick() {
+        return click;
+    }
+
+    public void setClick(String click) {
+        this.click = click;
+    }
+
+    public String getStar() {
+        return star;
+    }
+
+    public void setStar(String star) {
+        this.star = star;
+    }
+
+    public String getCollect() {
+        return collect;
+    }
+
+    public void setCollect(String collect) {
+        this.collect = collect;
+    }
+
+    public String getComment() {
+        return comment;
+    }
+
+    public void setComment(String comment) {
+        this.comment = comment;
+    }
+
+    public int getIs_star() {
+        return is_star;
+    }
+
+    public void setIs_star(int is_star) {
+        this.is_star = is_star;
+    }
+
+    public int getIsCollect() {
+        return isCollect;
+    }
+
+    public void setIsCollect(int isCollect) {
+        this.isCollect = isCollect;
     }
 }
