@@ -310,7 +310,7 @@ public class OrderApi {
             Object storeId = Db.toInt(g.get("store_id"));
             Map<String, Object> p = parts.computeIfAbsent(storeId, k -> {
                 Map<String, Object> n = new LinkedHashMap<>();
-                n.put("order_sn", oldSns.containsKey(k) ? oldSns.get(k) : newSn(c.db, "O"));
+                n.put("order_sn", oldSns.containsKey(k) ? oldSns.get(k) : newSn(c.db, "O", parts));
                 n.put("store_id", k);
                 n.put("lines", new ArrayList<Map<String, Object>>());
                 return n;
@@ -503,12 +503,12 @@ public class OrderApi {
 
     // ---- helpers ----
 
-    static String newSn(Db db, String prefix) {
+    static String newSn(Db db, String prefix, Object... pending) {
         String day = Db.dateTime().substring(0, 10).replace("-", "");
         for (int n = db.table("orders").size() + db.table("order_drafts").size() + 1; ; n++) {
             String sn = prefix + day + String.format("%05d", n);
             if (db.find("orders", "order_sn", sn) == null && db.find("order_drafts", "order_sn", sn) == null
-                    && !JSON.toJSONString(db.table("order_drafts")).contains(sn)) return sn;
+                    && !JSON.toJSONString(db.table("order_drafts")).contains(sn) && !JSON.toJSONString(pending).contains(sn)) return sn;
         }
     }
 

@@ -22,7 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -96,6 +98,18 @@ public class CartOrderPresenterTest {
         await();
         assertFalse(orders("unpaid").contains(sub));
         assertTrue(orders("-1").contains(sub));
+    }
+
+    @Test
+    public void eachShopOfACheckoutGetsItsOwnOrder() throws Exception {
+        // cart line 3 is of store 1, line 1 of store 2
+        new CartConfirmOrderPresenter(context, views).getCartConfirmOrder("3,1", "", "", "", -1, null);
+        CartConfirmOrderBean draft = await();
+        String orderInfo = JSONUtils.toJsonStr(Collections.singletonMap("order_sn", draft.getOrder_sn()));
+        new SubmitOrderPresenter(context, views).getSubmitOrder2(3, "", -1, "", "", orderInfo, "");
+        List<String> sns = JSONUtils.jsonString2Bean(this.<BaseResponseBean>await().getData(), SubmitConfirmOrderBean.class).getOrder_sn();
+        assertEquals(Arrays.asList(draft.getOrders().get(0).getOrder_sn(), draft.getOrders().get(1).getOrder_sn()), sns);
+        assertEquals(2, new HashSet<>(sns).size());
     }
 
     /** goods id -> quantity of the cart of that kind and store. */
