@@ -35,7 +35,7 @@ public class MineApi {
             Map<String, Object> r = Db.pick(as, "id", "order_sn", "status", "reason", "create_time");
             Map<String, Object> store = c.db.find("stores", "id", o.get("store_id"));
             r.put("store_name", store == null ? "" : store.get("store_name"));
-            r.put("goods", o.get("goods"));
+            r.put("goods", OrderApi.goods(c.db, o));
             r.put("has_delivery", as.get("delivery") instanceof Map);
             rows.add(r);
         }

@@ -484,7 +484,7 @@ public class OrderApi {
 
     /** The order's goods lines as the app reads them (MyOrderShopBean). */
     @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> goods(Db db, Map<String, Object> o) {
+    static List<Map<String, Object>> goods(Db db, Map<String, Object> o) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> l : (List<Map<String, Object>>) o.get("goods")) {
             Map<String, Object> g = db.find("goods", "id", l.get("goods_id"));

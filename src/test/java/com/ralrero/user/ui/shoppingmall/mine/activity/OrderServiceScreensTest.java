@@ -80,6 +80,7 @@ public class OrderServiceScreensTest {
         View record = row(rows(a, 1), 0);
         assertEquals("禾田鲜果店 处理中", text(record, R.id.tv_shop_name) + " " + text(record, R.id.tv_status));
         assertEquals("退款原因：有坏果", text(record, R.id.tv_reason));
+        assertEquals("订单编号：O2026112000002\n红富士苹果 5斤装 x2", text(record, R.id.tv_goods));
         click(record.findViewById(R.id.tv_logistics));
         Intent sent = shadowOf(a).getNextStartedActivity();
         assertTrue(sent.getBooleanExtra("isAfterSale", false));
