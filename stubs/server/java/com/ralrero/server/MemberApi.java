@@ -28,9 +28,10 @@ public class MemberApi {
         out.put("empirical", points);
         out.put("growth_value", next != null ? Db.toInt(next.get("min_empirical")) : level == null ? 0 : points);
         out.put("user_level", level == null ? new LinkedHashMap<>() : Db.pick(level, "name", "icon"));
-        // the caller's dynamics, and the dynamics the caller liked and collected (the three tabs of "my dynamics")
+        // the caller's dynamics, the likes they received and the dynamics the caller collected
         out.put("word_count", c.db.where("dynamics", "user_id", user.get("id")).size());
-        out.put("word_star", c.db.where("dynamic_stars", "user_id", user.get("id")).size());
+        out.put("word_star", c.db.where("dynamics", "user_id", user.get("id")).stream()
+                .mapToInt(d -> c.db.where("dynamic_stars", "aid", d.get("id")).size()).sum());
         out.put("word_collect", c.db.where("dynamic_collects", "user_id", user.get("id")).size());
         return out;
     }

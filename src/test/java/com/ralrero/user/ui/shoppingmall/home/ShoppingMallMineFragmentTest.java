@@ -123,10 +123,15 @@ public class ShoppingMallMineFragmentTest {
         assertEquals(View.VISIBLE, visibility(R.id.tvWalletNoRead));
         assertEquals(View.GONE, visibility(R.id.tvTonglianNoRead));
 
-        // pull to refresh reloads the profile
+        // pull to refresh reloads the profile; 获赞 counts the likes the user's dynamics received
         db.find("users", "id", 1).put("user_nickname", "禾苗");
+        Map<String, Object> star = new LinkedHashMap<>();
+        star.put("user_id", 3);
+        star.put("aid", 4);
+        db.insert("dynamic_stars", star);
         drag(root.findViewById(R.id.refresh_layout), 400);
         TestBackend.waitUntil(() -> text(R.id.tv_name).equals("禾苗"));
+        assertEquals("2", text(R.id.tv_my_zan));
 
         // events: order numbers, unread dots, collections, the stored profile
         Map<String, Object> shipped = db.filter("orders", o -> Db.eq(o.get("user_id"), 1) && Db.toInt(o.get("sale_type")) == 1
