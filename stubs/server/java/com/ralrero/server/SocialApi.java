@@ -102,7 +102,7 @@ public class SocialApi {
         d.put("video_id", video);
         d.put("atlas", atlas);
         d.put("cate_id", cate);
-        d.putIfAbsent("title", "");
+        d.putIfAbsent("title", content);
         d.put("content", content);
         d.put("goods", goods);
         c.msg = "发布成功";
