@@ -332,6 +332,7 @@ public class ShoppingMallMineFragment extends BaseFragment implements ShoppingMi
         // first number is the tab index; the second, like goAfterSaleService's number, marks the
         // order kind: 1 normal, 2 merchant, 3 group.
         switch (view.getId()) {
+            case R.id.tv_beauty_all_orders:
             case R.id.rl_beauty_order_all:
                 //跳转商家订单 全部订单
                 Goto.goMyOrders(mActivity, 0, 2);

@@ -185,8 +185,8 @@ public class ShoppingMallMineFragmentTest {
         int[][] orders = {
                 {R.id.tv_all_orders, 0, 1}, {R.id.rl_order_unpaid, 1, 1}, {R.id.rl_order_unshipped, 2, 1},
                 {R.id.rl_order_unreceived, 3, 1}, {R.id.rl_order_completed, 4, 1},
-                {R.id.rl_beauty_order_all, 0, 2}, {R.id.rl_beauty_order_unpaid, 1, 2}, {R.id.rl_beauty_order_unuse, 2, 2},
-                {R.id.rl_beauty_order_uncomment, 3, 2},
+                {R.id.rl_beauty_order_all, 0, 2}, {R.id.tv_beauty_all_orders, 0, 2}, {R.id.rl_beauty_order_unpaid, 1, 2},
+                {R.id.rl_beauty_order_unuse, 2, 2}, {R.id.rl_beauty_order_uncomment, 3, 2},
                 {R.id.tv_group_all_orders, 0, 3}, {R.id.rl_group_order_unpaid, 1, 3}, {R.id.rl_group_order_unuse, 2, 3},
                 {R.id.rl_group_order_uncomment, 3, 3}};
         for (int[] o : orders) {
@@ -200,7 +200,6 @@ public class ShoppingMallMineFragmentTest {
             assertEquals("AfterSaleServiceActivity", target(sent));
             assertEquals(a[1], sent.getIntExtra("sale_type", -1));
         }
-        assertEquals(null, click(R.id.tv_beauty_all_orders));
         int[][] dynamics = {{R.id.ll_dynamic_dynamic, 0}, {R.id.ll_dynamic_collect, 1}, {R.id.ll_dynamic_zan, 2}};
         for (int[] d : dynamics) {
             Intent sent = click(d[0]);
