@@ -69,8 +69,8 @@ public class ShoppingMallMineFragmentTest {
             for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
                 if (f instanceof ShoppingMallMineFragment) root = f.getView();
             }
-            // the member value comes only with the profile answer (the name shows from the stored user first)
-            return root != null && text(R.id.tv_member_value).startsWith("会员值");
+            // the level name comes only with the profile answer (the name shows from the stored user first)
+            return root != null && !text(R.id.tv_level).isEmpty();
         });
     }
 
