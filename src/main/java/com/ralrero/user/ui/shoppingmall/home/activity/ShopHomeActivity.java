@@ -175,6 +175,7 @@ public class ShopHomeActivity extends BaseActivity implements ShopHomePresenter.
         } else {
             mGoodsAdapter.addData(list);
         }
+        findViewById(R.id.empty_layout).setVisibility(mGoodsAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
         if (mGoodsAdapter.getData().size() >= total) refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
