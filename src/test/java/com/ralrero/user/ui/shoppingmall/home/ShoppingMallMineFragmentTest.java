@@ -69,8 +69,8 @@ public class ShoppingMallMineFragmentTest {
             for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
                 if (f instanceof ShoppingMallMineFragment) root = f.getView();
             }
-            // the member value comes only with the profile answer (the name shows from the stored user first)
-            return root != null && text(R.id.tv_member_value).startsWith("会员值");
+            // the level name comes only with the profile answer (the name shows from the stored user first)
+            return root != null && !text(R.id.tv_level).isEmpty();
         });
     }
 
@@ -123,10 +123,15 @@ public class ShoppingMallMineFragmentTest {
         assertEquals(View.VISIBLE, visibility(R.id.tvWalletNoRead));
         assertEquals(View.GONE, visibility(R.id.tvTonglianNoRead));
 
-        // pull to refresh reloads the profile
+        // pull to refresh reloads the profile; 获赞 counts the likes the user's dynamics received
         db.find("users", "id", 1).put("user_nickname", "禾苗");
+        Map<String, Object> star = new LinkedHashMap<>();
+        star.put("user_id", 3);
+        star.put("aid", 4);
+        db.insert("dynamic_stars", star);
         drag(root.findViewById(R.id.refresh_layout), 400);
         TestBackend.waitUntil(() -> text(R.id.tv_name).equals("禾苗"));
+        assertEquals("2", text(R.id.tv_my_zan));
 
         // events: order numbers, unread dots, collections, the stored profile
         Map<String, Object> shipped = db.filter("orders", o -> Db.eq(o.get("user_id"), 1) && Db.toInt(o.get("sale_type")) == 1
@@ -180,8 +185,8 @@ public class ShoppingMallMineFragmentTest {
         int[][] orders = {
                 {R.id.tv_all_orders, 0, 1}, {R.id.rl_order_unpaid, 1, 1}, {R.id.rl_order_unshipped, 2, 1},
                 {R.id.rl_order_unreceived, 3, 1}, {R.id.rl_order_completed, 4, 1},
-                {R.id.rl_beauty_order_all, 0, 2}, {R.id.rl_beauty_order_unpaid, 1, 2}, {R.id.rl_beauty_order_unuse, 2, 2},
-                {R.id.rl_beauty_order_uncomment, 3, 2},
+                {R.id.rl_beauty_order_all, 0, 2}, {R.id.tv_beauty_all_orders, 0, 2}, {R.id.rl_beauty_order_unpaid, 1, 2},
+                {R.id.rl_beauty_order_unuse, 2, 2}, {R.id.rl_beauty_order_uncomment, 3, 2},
                 {R.id.tv_group_all_orders, 0, 3}, {R.id.rl_group_order_unpaid, 1, 3}, {R.id.rl_group_order_unuse, 2, 3},
                 {R.id.rl_group_order_uncomment, 3, 3}};
         for (int[] o : orders) {
@@ -195,7 +200,6 @@ public class ShoppingMallMineFragmentTest {
             assertEquals("AfterSaleServiceActivity", target(sent));
             assertEquals(a[1], sent.getIntExtra("sale_type", -1));
         }
-        assertEquals(null, click(R.id.tv_beauty_all_orders));
         int[][] dynamics = {{R.id.ll_dynamic_dynamic, 0}, {R.id.ll_dynamic_collect, 1}, {R.id.ll_dynamic_zan, 2}};
         for (int[] d : dynamics) {
             Intent sent = click(d[0]);
