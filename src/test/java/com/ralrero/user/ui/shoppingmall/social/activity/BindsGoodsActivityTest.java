@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -126,7 +127,8 @@ public class BindsGoodsActivityTest {
     @Test
     public void searchKeepsHistoryAndResultTabsSearchAgainAndReturnTheChoice() throws Exception {
         BindsGoodsActivity bind = Robolectric.buildActivity(BindsGoodsActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        // the search takes the bound shop, which only the bind-shop answer sets
+        TestBackend.waitUntil(() -> (int) ReflectionHelpers.getField(bind, "store_id") != 0);
         click(bind.findViewById(R.id.tv_search));
         ShadowActivity.IntentForResult toSearch = shadowOf(bind).getNextStartedActivityForResult();
         assertEquals(BindSearchActivity.class.getName(), toSearch.intent.getComponent().getClassName());
