@@ -90,7 +90,8 @@ public class AccountScreensTest {
     public void personalInfoListsTheUsersPostsAndOpensThem() throws Exception {
         PersonalInfoActivity page = open(host(), a -> Goto.goPersonalInfo(a, "2", 0));
         RecyclerView list = page.findViewById(R.id.rlv_dynamic);
-        TestBackend.waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        // the posts and the header (the profile) come in two answers
+        TestBackend.waitUntil(() -> list.getAdapter().getItemCount() > 0 && text(page, R.id.tv_name).length() > 0);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("阿青", text(page, R.id.tv_name));
         assertEquals(View.GONE, page.findViewById(R.id.tv_no_data).getVisibility());
