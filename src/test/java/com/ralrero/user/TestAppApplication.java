@@ -1,0 +1,26 @@
+package com.ralrero.user;
+
+import com.example.framwork.noHttp.CallServer;
+
+import org.robolectric.TestLifecycleApplication;
+
+import java.lang.reflect.Method;
+
+/**
+ * The app under Robolectric (robolectric.properties): after each test the requests still in flight are
+ * dropped, so their late answers don't lay out the finished test's views while the next test starts.
+ */
+public class TestAppApplication extends AppApplication implements TestLifecycleApplication {
+    @Override
+    public void beforeTest(Method method) {
+    }
+
+    @Override
+    public void prepareTest(Object test) {
+    }
+
+    @Override
+    public void afterTest(Method method) {
+        CallServer.getRequestInstance().cancelAll();
+    }
+}
