@@ -1,5 +1,6 @@
 package com.ralrero.user;
 
+import com.bumptech.glide.Glide;
 import com.example.framwork.noHttp.CallServer;
 
 import org.robolectric.TestLifecycleApplication;
@@ -7,8 +8,8 @@ import org.robolectric.TestLifecycleApplication;
 import java.lang.reflect.Method;
 
 /**
- * The app under Robolectric (robolectric.properties): after each test the requests still in flight are
- * dropped, so their late answers don't lay out the finished test's views while the next test starts.
+ * The app under Robolectric (robolectric.properties): after each test the requests and image loads still in
+ * flight are dropped, so their late answers don't lay out the finished test's views while the next test starts.
  */
 public class TestAppApplication extends AppApplication implements TestLifecycleApplication {
     @Override
@@ -22,5 +23,6 @@ public class TestAppApplication extends AppApplication implements TestLifecycleA
     @Override
     public void afterTest(Method method) {
         CallServer.getRequestInstance().cancelAll();
+        Glide.tearDown();
     }
 }

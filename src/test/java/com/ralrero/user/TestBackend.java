@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.example.framwork.baseapp.BaseAppConfig;
+import com.example.framwork.noHttp.CallServer;
 import com.ralrero.server.Backend;
 import com.ralrero.user.common.AccountManger;
 import com.ralrero.user.model.UserInfo;
@@ -16,6 +17,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /** The stand-in backend for tests: started once on a free port, the app pointed at it. */
@@ -44,6 +46,12 @@ public class TestBackend {
         UserInfo user = JSON.parseObject(JSON.toJSONString(row).replace("{BASE}", backend.baseUrl()), UserInfo.class);
         AccountManger.getInstance(RuntimeEnvironment.getApplication()).setUserInfo(user);
         return user;
+    }
+
+    /** Runs the main looper until every request the app sent is answered (answers may send more). */
+    public static void waitForAnswers() throws InterruptedException {
+        Set<?> running = ReflectionHelpers.getField(CallServer.getRequestInstance(), "running");
+        waitUntil(running::isEmpty);
     }
 
     /** Runs the main looper (its clock 10 ms a turn) until cond holds (answers come from another thread); fails after 10 s. */

@@ -55,6 +55,8 @@ public class ShoppingActivityTest {
         a = start(ShoppingActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShoppingActivity.class));
         TestBackend.waitUntil(() -> count(a.getWindow().getDecorView(), R.id.rv_goods_type) == 3
                 && count(a.getWindow().getDecorView(), R.id.rv_recommend_for_you) > 0 && count(a.getWindow().getDecorView(), R.id.rv_pintuan) > 0);
+        // a bound shop's status answer loads the home again, which turns the banner back to its first page
+        TestBackend.waitForAnswers();
     }
 
     private View v(int id) {
