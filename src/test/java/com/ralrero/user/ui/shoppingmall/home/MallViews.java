@@ -19,7 +19,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrero.user.R;
-import com.ralrero.user.TestBackend;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -84,12 +83,6 @@ public class MallViews {
         refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
         refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y + dy, 0));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper for 300 ms of real time, so that answers still on the way arrive. */
-    public static void settle() throws InterruptedException {
-        long end = System.currentTimeMillis() + 300;
-        TestBackend.waitUntil(() -> System.currentTimeMillis() > end);
     }
 
     /** The user taps the search box, types the word and presses the keyboard's search key. */

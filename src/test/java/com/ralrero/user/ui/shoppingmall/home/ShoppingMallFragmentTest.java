@@ -5,7 +5,6 @@ import static com.ralrero.user.ui.shoppingmall.home.MallViews.count;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.next;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.popup;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.row;
-import static com.ralrero.user.ui.shoppingmall.home.MallViews.settle;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -110,11 +109,10 @@ public class ShoppingMallFragmentTest {
         assertNotNull(popup());
         ((TextView) pop.findViewById(R.id.et_code)).setText("nope");
         click(pop, R.id.tv_bind);
-        TestBackend.waitUntil(() -> true);
+        TestBackend.waitForAnswers();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // unknown code: the popup stays
         assertNotNull(popup());
         assertEquals(0, Db.toInt(db.find("users", "id", 2).get("is_bind")));
-        settle(); // the nearby shop's tabs have their answers, as a user typing a code would see them
         ((TextView) pop.findViewById(R.id.et_code)).setText("QH2026");
         click(pop, R.id.tv_bind);
         TestBackend.waitUntil(() -> popup() == null && text(root, R.id.tv_shop_name).equals("青禾火锅"));

@@ -79,8 +79,8 @@ public class DynamicDetailActivity extends BaseTitleActivity implements DynamicP
         ((TextView) findViewById(R.id.tv_like)).setText(ArithUtils.showNumber(bean.getStar()));
         ((TextView) findViewById(R.id.tv_collection)).setText(ArithUtils.showNumber(bean.getCollect()));
         ((TextView) findViewById(R.id.tv_comment)).setText("评论 " + bean.getComment());
-        ((ImageView) findViewById(R.id.iv_like)).setImageResource(bean.getIs_star() == 1 ? R.mipmap.ic_video_zan_yes : R.mipmap.ic_video_zan_white);
-        ((ImageView) findViewById(R.id.iv_collection)).setImageResource(bean.getIsCollect() == 1 ? R.mipmap.ic_video_collect_yes : R.mipmap.ic_video_collect_no);
+        ((ImageView) findViewById(R.id.iv_like)).setImageResource(bean.getIs_star() == 1 ? R.mipmap.ic_video_zan_yes : R.mipmap.ic_zan_no);
+        ((ImageView) findViewById(R.id.iv_collection)).setImageResource(bean.getIsCollect() == 1 ? R.mipmap.ic_video_collect_yes : R.mipmap.ic_collect_no);
     }
 
     @Override

@@ -4,7 +4,6 @@ import static com.ralrero.user.ui.shoppingmall.home.MallViews.click;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.count;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.next;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.row;
-import static com.ralrero.user.ui.shoppingmall.home.MallViews.settle;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.sent;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.start;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.text;
@@ -43,7 +42,7 @@ public class GoodsListShopActivityTest {
         a = start(GoodsListShopActivity.class, sent(from -> Goto.goGoodsList(from, 2, ""))); // 数码家电, all shops
         root = a.getWindow().getDecorView();
         TestBackend.waitUntil(() -> count(root, R.id.rv_goods) == 2 && count(root, R.id.rv_branch) == 3);
-        settle(); // the first list may be asked for more than once: every answer in before a tap
+        TestBackend.waitForAnswers(); // the first list may be asked for more than once: every answer in before a tap
     }
 
     @After
@@ -56,6 +55,7 @@ public class GoodsListShopActivityTest {
     }
 
     private void waitFor(int rows, int firstId) throws Exception {
+        TestBackend.waitForAnswers();
         TestBackend.waitUntil(() -> count(root, R.id.rv_goods) == rows && (rows == 0 || first() == firstId));
     }
 
@@ -66,13 +66,11 @@ public class GoodsListShopActivityTest {
         click(root, R.id.ll_price);
         waitFor(2, 5);
         click(root, R.id.ll_sold_num);
-        settle();
         waitFor(2, 5); // best selling first
         click(root, R.id.tv_new);
         waitFor(1, 4);
         click(root, R.id.tv_new);
         waitFor(2, 5);
-        settle();
 
         EditText edit = a.findViewById(R.id.edit_search);
         edit.setText("耳机");

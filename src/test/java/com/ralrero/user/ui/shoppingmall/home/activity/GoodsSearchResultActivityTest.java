@@ -6,7 +6,6 @@ import static com.ralrero.user.ui.shoppingmall.home.MallViews.next;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.popup;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.row;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.search;
-import static com.ralrero.user.ui.shoppingmall.home.MallViews.settle;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.start;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.text;
 import static org.junit.Assert.assertEquals;
@@ -71,7 +70,9 @@ public class GoodsSearchResultActivityTest {
         return null;
     }
 
-    private void searchAgain(String word) {
+    /** Searches from the box once every tab's earlier answer is in, as a user would see them. */
+    private void searchAgain(String word) throws InterruptedException {
+        TestBackend.waitForAnswers();
         search(a, word);
     }
 
@@ -116,7 +117,7 @@ public class GoodsSearchResultActivityTest {
         click(goods, R.id.ll_price); // then low first
         TestBackend.waitUntil(() -> item(goods, 0).getId() == 1);
         click(goods, R.id.ll_sold_num); // sales, most first
-        settle();
+        TestBackend.waitForAnswers();
         assertEquals(1, item(goods, 0).getId());
         click(goods, R.id.ll_sold_num);
         TestBackend.waitUntil(() -> item(goods, 0).getId() == 2);
@@ -160,7 +161,7 @@ public class GoodsSearchResultActivityTest {
         View follow = tab(FollowShopFragment.class);
         int before = count(follow, R.id.rv_goods);
         searchAgain("苹果");
-        settle();
+        TestBackend.waitForAnswers();
         assertEquals(before, count(follow, R.id.rv_goods));
     }
 }

@@ -152,7 +152,7 @@ public class GroupOrderFragmentTest {
         drag((View) list(0).getParent(), 400);
         waitRows(0, 10);
         // the tab's first load and the refresh both answer page 1: let both arrive before paging on
-        Thread.sleep(300);
+        TestBackend.waitForAnswers();
         waitRows(0, 10);
         list(0).scrollToPosition(9);
         drag((View) list(0).getParent(), -400);

@@ -164,7 +164,7 @@ public class BindsGoodsActivityTest {
         click(names.getChildAt(1));
         waitRows(follow, R.id.rv_goods, 2);
         // the switch reloads the list more than once: let every answer arrive before selecting a row
-        Thread.sleep(300);
+        TestBackend.waitForAnswers();
         RecyclerView followRows = waitRows(follow, R.id.rv_goods, 2);
         assertEquals("青禾火锅", text(follow, R.id.tv_location));
         click(row(followRows, 1).findViewById(R.id.iv_select));
