@@ -79,7 +79,9 @@ public class GroupOrderFragmentTest {
         return null;
     }
 
+    /** Every answer in (a tab may ask more than once), then the tab's rows. */
     private RecyclerView waitRows(int tab, int rows) throws Exception {
+        TestBackend.waitForAnswers();
         TestBackend.waitUntil(() -> list(tab) != null && list(tab).getAdapter().getItemCount() == rows);
         return list(tab);
     }
@@ -150,10 +152,7 @@ public class GroupOrderFragmentTest {
         }
         screen.<androidx.viewpager.widget.ViewPager>findViewById(R.id.vp_orders).setCurrentItem(0);
         drag((View) list(0).getParent(), 400);
-        waitRows(0, 10);
-        // the tab's first load and the refresh both answer page 1: let both arrive before paging on
-        TestBackend.waitForAnswers();
-        waitRows(0, 10);
+        waitRows(0, 10); // the tab's first load and the refresh both answer page 1: both in before paging on
         list(0).scrollToPosition(9);
         drag((View) list(0).getParent(), -400);
         waitRows(0, 12);

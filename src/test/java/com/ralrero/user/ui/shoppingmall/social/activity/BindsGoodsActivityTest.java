@@ -57,7 +57,9 @@ public class BindsGoodsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Every answer in (a list may be asked more than once), then the list's rows. */
     private static RecyclerView waitRows(View root, int listId, int n) throws Exception {
+        TestBackend.waitForAnswers();
         RecyclerView rv = root.findViewById(listId);
         TestBackend.waitUntil(() -> rv.getVisibility() == View.VISIBLE && rv.getAdapter().getItemCount() == n);
         return rv;
@@ -162,10 +164,7 @@ public class BindsGoodsActivityTest {
         LinearLayout names = shops.getContentView().findViewById(R.id.ll_reasons);
         assertEquals("禾田鲜果店(绑定商家)", ((TextView) names.getChildAt(0)).getText().toString());
         click(names.getChildAt(1));
-        waitRows(follow, R.id.rv_goods, 2);
-        // the switch reloads the list more than once: let every answer arrive before selecting a row
-        TestBackend.waitForAnswers();
-        RecyclerView followRows = waitRows(follow, R.id.rv_goods, 2);
+        RecyclerView followRows = waitRows(follow, R.id.rv_goods, 2); // the switch reloads the list more than once
         assertEquals("青禾火锅", text(follow, R.id.tv_location));
         click(row(followRows, 1).findViewById(R.id.iv_select));
         click(follow.findViewById(R.id.tv_sure));
