@@ -20,7 +20,6 @@ import com.ralrero.user.R;
 import com.ralrero.user.TestBackend;
 import com.ralrero.user.ui.shoppingmall.ShoppingMallMainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,11 +38,6 @@ public class LauncherTest {
     public void setUp() throws Exception {
         TestBackend.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FusionType.PERMISSION_LOCATION);
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private SplashActivity launch() {

@@ -23,7 +23,6 @@ import com.ralrero.user.common.AccountManger;
 import com.ralrero.user.model.UserInfo;
 import com.ralrero.user.ui.shoppingmall.ShoppingMallMainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,11 +42,6 @@ public class LoginActivityTest {
     public void setUp() throws Exception {
         TestBackend.start();
         AccountManger.getInstance(RuntimeEnvironment.getApplication()).clearUserInfo();
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void open() {

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,7 +15,6 @@ import com.ralrero.user.common.AccountManger;
 import com.ralrero.user.common.Goto;
 import com.ralrero.user.ui.shoppingmall.ShoppingMallMainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +33,6 @@ public class PhoneCodeActivityTest {
     public void setUp() throws Exception {
         db = TestBackend.start().db;
         AccountManger.getInstance(RuntimeEnvironment.getApplication()).clearUserInfo();
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens the screen from the Intent that its caller on the login screen sends. */

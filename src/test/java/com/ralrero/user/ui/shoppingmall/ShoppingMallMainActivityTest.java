@@ -36,7 +36,6 @@ import com.ralrero.user.ui.shoppingmall.mine.activity.OrderMessagesActivity;
 import com.ralrero.user.ui.shoppingmall.mine.activity.ThumbUpMessagesActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,11 +66,6 @@ public class ShoppingMallMainActivityTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(FusionType.PERMISSION_LOCATION);
         AccountManger.getInstance(app).clearUserInfo();
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private ActivityController<ShoppingMallMainActivity> open(Intent intent) {

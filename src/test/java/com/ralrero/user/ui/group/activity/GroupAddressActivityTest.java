@@ -14,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.example.framwork.base.FusionType;
@@ -26,7 +25,6 @@ import com.ralrero.user.ui.shoppingmall.home.activity.LocationActivity;
 import com.ralrero.user.ui.shoppingmall.map.MapLocationActivity;
 import com.ralrero.user.ui.shoppingmall.mine.activity.AddressListActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,11 +47,6 @@ public class GroupAddressActivityTest {
         BaseAppConfig.locationLat = 39.903307;
         BaseAppConfig.locationLng = 116.397799;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FusionType.PERMISSION_LOCATION);
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void open() throws Exception {

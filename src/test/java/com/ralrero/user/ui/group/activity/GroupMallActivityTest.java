@@ -28,7 +28,6 @@ import com.ralrero.user.ui.group.GroupViews;
 import com.ralrero.user.ui.shoppingmall.ShoppingMallMainActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,11 +52,6 @@ public class GroupMallActivityTest {
     public void setUp() throws Exception {
         TestBackend.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FusionType.PERMISSION_LOCATION);
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The main screen's "团购" entry opens the market; waits for its categories and deals. */

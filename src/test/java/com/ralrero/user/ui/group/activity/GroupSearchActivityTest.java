@@ -23,7 +23,6 @@ import com.ralrero.user.TestBackend;
 import com.ralrero.user.common.Goto;
 import com.ralrero.user.ui.menu.model.SearchHistoryBean;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,11 +45,6 @@ public class GroupSearchActivityTest {
     public void setUp() throws Exception {
         db = TestBackend.start().db;
         SearchHistoryBean.deleteHistory(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void open() throws Exception {

@@ -36,7 +36,6 @@ import com.ralrero.user.ui.group.fragment.GroupListFragment;
 import com.ralrero.user.ui.shoppingmall.home.pop.GroupCarPopup;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,11 +54,6 @@ public class GroupShopActivityTest {
     @Before
     public void setUp() throws Exception {
         db = TestBackend.start().db;
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens shop 2 as the mall tab's shop row does, logged in as the user. */

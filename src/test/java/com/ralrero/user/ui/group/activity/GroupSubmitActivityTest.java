@@ -26,7 +26,6 @@ import com.ralrero.user.common.AccountManger;
 import com.ralrero.user.common.Goto;
 import com.ralrero.user.ui.shoppingmall.cart.PayStyleActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,11 +45,6 @@ public class GroupSubmitActivityTest {
     @Before
     public void setUp() throws Exception {
         db = TestBackend.start().db;
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Buy-now of the deal as its detail page's 立即购买 sends it, for the user. */

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -22,7 +21,6 @@ import com.ralrero.user.ui.group.activity.GroupGoodsDetailActivity;
 import com.ralrero.user.ui.group.activity.GroupSubmitActivity;
 import com.ralrero.user.ui.shoppingmall.ShoppingMallMainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,11 +41,6 @@ public class GroupGoodsFragmentTest {
         TestBackend.start();
         TestBackend.login(1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FusionType.PERMISSION_LOCATION);
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The main screen's home tab with the bound shop 禾田鲜果店 and its 团购 tab. */

@@ -6,14 +6,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 
 import com.ralrero.user.R;
 import com.ralrero.user.TestBackend;
 import com.ralrero.user.common.Goto;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +25,6 @@ public class MenuDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.start();
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static MenuDetailActivity open(String cookId) {

@@ -25,7 +25,6 @@ import com.ralrero.user.common.AccountManger;
 import com.ralrero.user.common.Goto;
 import com.ralrero.user.ui.shoppingmall.ShoppingMallMainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,11 +45,6 @@ public class AccountScreensTest {
     public void setUp() throws Exception {
         db = TestBackend.start().db;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FusionType.PERMISSION_LOCATION);
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts the screen from the Intent that its caller sends from the given activity. */

@@ -22,7 +22,6 @@ import com.ralrero.user.TestBackend;
 import com.ralrero.user.ui.shoppingmall.ShoppingMallMainActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,11 +55,6 @@ public class ShoppingMallCartFragmentTest {
             }
             return root != null && rv().getAdapter().getItemCount() == 1;
         });
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private RecyclerView rv() {

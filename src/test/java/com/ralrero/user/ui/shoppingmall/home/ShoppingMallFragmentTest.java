@@ -39,7 +39,6 @@ import com.ralrero.user.ui.shoppingmall.home.activity.GoodsSearchActivity;
 import com.ralrero.user.ui.shoppingmall.home.activity.ShopHomeActivity;
 import com.ralrero.user.ui.shoppingmall.home.activity.ShoppingActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,11 +59,6 @@ public class ShoppingMallFragmentTest {
     public void setUp() throws Exception {
         db = TestBackend.start().db;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FusionType.PERMISSION_LOCATION);
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens the app's main screen on tab 0; waits for the shop header when a shop is expected. */

@@ -20,7 +20,6 @@ import com.ralrero.user.TestBackend;
 import com.ralrero.user.ui.shoppingmall.ShoppingMallMainActivity;
 import com.ralrero.user.ui.shoppingmall.social.ShoppingMallSocialFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,11 +31,6 @@ import java.time.Duration;
 /** The social tab's live list: a search after paging on starts again at the first page. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingMallLiveFragmentTest {
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void searchAfterPagingOnShowsItsFirstPage() throws Exception {

@@ -33,7 +33,6 @@ import com.ralrero.user.ui.shoppingmall.social.activity.DynamicDetailActivity;
 import com.ralrero.user.ui.shoppingmall.social.activity.VideoListActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,11 +67,6 @@ public class ShoppingMallSocialFragmentTest {
             }
             return pager != null && pager.getAdapter() != null;
         });
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The list of the pager's page, once it holds n rows. */

@@ -27,7 +27,6 @@ import com.ralrero.user.ui.takeaway.fragment.TakeawayHomeFragment;
 import com.ralrero.user.ui.takeaway.fragment.TakeawayOrderFragment;
 import com.ralrero.user.ui.takeaway.fragment.TakeawayVipFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,11 +41,6 @@ public class TakeawayMallActivityTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.start();
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opened as Goto.goTakeaway opens it. */

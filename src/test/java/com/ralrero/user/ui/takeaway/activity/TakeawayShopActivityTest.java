@@ -20,7 +20,6 @@ import com.ralrero.user.ui.takeaway.fragment.ShopEvaluateFragment;
 import com.ralrero.user.ui.takeaway.fragment.ShopGroupFragment;
 import com.ralrero.user.ui.takeaway.fragment.ShopTakeawayFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +33,6 @@ public class TakeawayShopActivityTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.start();
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

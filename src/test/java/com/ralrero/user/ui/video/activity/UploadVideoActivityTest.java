@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,7 +23,6 @@ import com.ralrero.user.TestBackend;
 import com.tencent.liteav.demo.videoediter.TCVideoEditChooseActivity;
 import com.tencent.liteav.demo.videoediter.common.videopreview.TCVideoPreviewActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,11 +45,6 @@ public class UploadVideoActivityTest {
     public void setUp() throws Exception {
         db = TestBackend.start().db;
         TestBackend.login(1);
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static File file(File dir, String name) throws Exception {

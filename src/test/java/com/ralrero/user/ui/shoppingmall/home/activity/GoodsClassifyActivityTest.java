@@ -22,7 +22,6 @@ import com.ralrero.user.TestBackend;
 import com.ralrero.user.common.Goto;
 import com.ralrero.user.ui.shoppingmall.home.fragment.GoodsListFragment2;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,11 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 /** 商品类别 (Goto.goGoodsClassify): categories with a tab per child, each tab a goods list (jobs 43, 44). */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsClassifyActivityTest {
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static View shown(GoodsClassifyActivity a) {
         ViewPager pager = a.findViewById(R.id.vp_content);

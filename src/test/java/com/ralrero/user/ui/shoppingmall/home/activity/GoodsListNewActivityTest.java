@@ -23,7 +23,6 @@ import com.ralrero.user.TestBackend;
 import com.ralrero.user.common.Goto;
 import com.ralrero.user.ui.shoppingmall.cart.adapter.RecommandAdapter;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,11 +33,6 @@ import java.util.Map;
 /** 新品专区 from the mall home: new goods, paged, with goods, shop and cart taps (job 46). */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsListNewActivityTest {
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void newGoodsPageAndOpen() throws Exception {

@@ -9,9 +9,7 @@ import static com.ralrero.user.ui.shoppingmall.home.MallViews.start;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -24,7 +22,6 @@ import com.ralrero.user.TestBackend;
 import com.ralrero.user.common.Goto;
 import com.ralrero.user.ui.shoppingmall.cart.adapter.RecommandAdapter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,11 +40,6 @@ public class GoodsListShopActivityTest {
         root = a.getWindow().getDecorView();
         TestBackend.waitUntil(() -> count(root, R.id.rv_goods) == 2 && count(root, R.id.rv_branch) == 3);
         TestBackend.waitForAnswers(); // the first list may be asked for more than once: every answer in before a tap
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private int first() {

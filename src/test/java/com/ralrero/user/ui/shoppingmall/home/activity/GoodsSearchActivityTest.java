@@ -13,14 +13,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.ralrero.user.R;
 import com.ralrero.user.common.Goto;
 import com.ralrero.user.ui.shoppingmall.home.MallViews;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,11 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** The goods search: a keyword search saves the history; a history chip searches again; the history clears (jobs 49-51). */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsSearchActivityTest {
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Opens the search as the mall tab's search box does, for shop 1. */
     private static GoodsSearchActivity open() {

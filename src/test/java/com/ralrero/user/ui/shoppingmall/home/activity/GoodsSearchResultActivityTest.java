@@ -33,7 +33,6 @@ import com.ralrero.user.ui.shoppingmall.home.fragment.GoodsSearchFragment;
 import com.ralrero.user.ui.shoppingmall.home.fragment.GroupSearchFragment;
 import com.ralrero.user.ui.shoppingmall.home.fragment.ShopSearchFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,11 +51,6 @@ public class GoodsSearchResultActivityTest {
     public void setUp() throws Exception {
         db = TestBackend.start().db;
         TestBackend.login(1);
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens the results as GoodsSearchActivity sends them. */

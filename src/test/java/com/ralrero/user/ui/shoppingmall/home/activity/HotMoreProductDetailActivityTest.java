@@ -10,10 +10,8 @@ import static com.ralrero.user.ui.shoppingmall.home.MallViews.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.ralrero.server.Db;
@@ -23,7 +21,6 @@ import com.ralrero.user.common.Goto;
 import com.ralrero.user.ui.login.LoginActivity;
 import com.ralrero.user.ui.shoppingmall.cart.CartConfirmOrderActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +38,6 @@ public class HotMoreProductDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         db = TestBackend.start().db;
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void open(int goodsId, boolean group) throws Exception {

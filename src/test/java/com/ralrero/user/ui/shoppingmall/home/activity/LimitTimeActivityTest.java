@@ -22,7 +22,6 @@ import com.ralrero.user.R;
 import com.ralrero.user.TestBackend;
 import com.ralrero.user.common.Goto;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,11 +31,6 @@ import java.time.LocalTime;
 /** 限时秒杀 (Goto.goLimitTime): the running slot and those to come, a page of goods each (job 47); AllRecommend (48). */
 @RunWith(RobolectricTestRunner.class)
 public class LimitTimeActivityTest {
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static View shown(ViewPager pager) {
         return ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();

@@ -9,10 +9,8 @@ import static com.ralrero.user.ui.shoppingmall.home.MallViews.start;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +21,6 @@ import com.ralrero.user.TestBackend;
 import com.ralrero.user.common.Goto;
 import com.ralrero.user.ui.shoppingmall.home.adapter.GroupGoodsAdapter;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,11 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 /** 拼团 "更多" of the mall home: every group-buy goods; a tap opens it as a group buy. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreGroupGoodsListActivityTest {
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void listsGroupGoodsAndOpensOne() throws Exception {

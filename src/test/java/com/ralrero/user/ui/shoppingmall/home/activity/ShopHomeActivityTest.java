@@ -10,10 +10,8 @@ import static com.ralrero.user.ui.shoppingmall.home.MallViews.start;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +23,6 @@ import com.ralrero.user.common.Goto;
 import com.ralrero.user.ui.login.LoginActivity;
 import com.ralrero.user.ui.shoppingmall.cart.adapter.RecommandAdapter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,11 +39,6 @@ public class ShopHomeActivityTest {
     @Before
     public void setUp() throws Exception {
         db = TestBackend.start().db;
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void open(int storeId) throws Exception {

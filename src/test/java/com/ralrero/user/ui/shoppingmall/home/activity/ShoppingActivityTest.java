@@ -9,10 +9,8 @@ import static com.ralrero.user.ui.shoppingmall.home.MallViews.start;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,7 +24,6 @@ import com.ralrero.user.TestBackend;
 import com.ralrero.user.ui.menu.activity.MenuDetailActivity;
 import com.ralrero.user.ui.shoppingmall.cart.adapter.RecommandAdapter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,11 +40,6 @@ public class ShoppingActivityTest {
     @Before
     public void setUp() throws Exception {
         db = TestBackend.start().db;
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void open(int user) throws Exception {

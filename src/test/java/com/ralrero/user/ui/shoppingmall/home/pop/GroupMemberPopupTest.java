@@ -22,7 +22,6 @@ import com.ralrero.user.common.Goto;
 import com.ralrero.user.ui.shoppingmall.cart.CartConfirmOrderActivity;
 import com.ralrero.user.ui.shoppingmall.home.activity.HotMoreProductDetailActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,11 +38,6 @@ public class GroupMemberPopupTest {
     public void setUp() throws Exception {
         TestBackend.start();
         TestBackend.login(1);
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static PopupWindow latest() {

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -21,7 +20,6 @@ import com.ralrero.user.TestBackend;
 import com.ralrero.user.common.Goto;
 import com.ralrero.user.ui.shoppingmall.cart.CartConfirmOrderActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +39,6 @@ public class AddressListActivityTest {
     public void setUp() throws Exception {
         db = TestBackend.start().db;
         host = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static int rows(Activity a) {

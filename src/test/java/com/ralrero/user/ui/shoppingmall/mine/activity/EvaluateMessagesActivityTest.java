@@ -31,7 +31,6 @@ import com.ralrero.user.ui.shoppingmall.home.ShoppingMallMessageFragment;
 import com.ralrero.user.ui.shoppingmall.social.activity.DynamicDetailActivity;
 import com.ralrero.user.ui.shoppingmall.social.activity.VideoListActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,11 +57,6 @@ public class EvaluateMessagesActivityTest {
         TestBackend.login(1);
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(FusionType.PERMISSION_LOCATION);
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static RecyclerView list(Activity a) {

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,7 +27,6 @@ import com.ralrero.user.ui.shoppingmall.home.activity.HotMoreProductDetailActivi
 import com.ralrero.user.ui.shoppingmall.home.activity.ShopHomeActivity;
 import com.ralrero.user.ui.shoppingmall.mine.fragment.FavoriteShopFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,11 +58,6 @@ public class FavoriteActivityTest {
         goods = activity.findViewById(R.id.rlv_product);
         shops = activity.findViewById(R.id.rlv_shop);
         TestBackend.waitUntil(() -> goods.getAdapter().getItemCount() == 1 && shops.getAdapter().getItemCount() == 1);
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void favour(int type, int id) {

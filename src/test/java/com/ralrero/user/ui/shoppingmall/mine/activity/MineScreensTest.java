@@ -26,7 +26,6 @@ import com.ralrero.user.TestBackend;
 import com.ralrero.user.common.Goto;
 import com.ralrero.user.ui.shoppingmall.mine.bean.UpGradeMerchatBean;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,11 +49,6 @@ public class MineScreensTest {
         db = TestBackend.start().db;
         TestBackend.login(1);
         host = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The screen that the Goto call opens, started from the intent it sent. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +16,6 @@ import com.ralrero.user.R;
 import com.ralrero.user.TestBackend;
 import com.ralrero.user.common.Goto;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,11 +27,6 @@ import java.util.Map;
 /** My coupons: the ones held (platform and shop, used or not), then the platform's ones to claim. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCouponActivityTest {
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void heldCouponsShowWhetherTheyAreUsed() throws Exception {

@@ -29,7 +29,6 @@ import com.ralrero.user.common.Goto;
 import com.ralrero.user.ui.shoppingmall.cart.PayStyleActivity;
 import com.ralrero.user.ui.shoppingmall.mine.bean.MyOrderBean;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,11 +56,6 @@ public class MyGroupDetailActivityTest {
         db = TestBackend.start().db;
         TestBackend.login(1);
         caller = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens the detail as the order list does. */

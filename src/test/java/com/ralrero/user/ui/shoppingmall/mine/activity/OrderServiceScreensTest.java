@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -47,11 +46,6 @@ public class OrderServiceScreensTest {
         db = TestBackend.start().db;
         TestBackend.login(1);
         caller = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private <T extends Activity> T opened(Class<T> type) {

@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -30,7 +29,6 @@ import com.ralrero.user.ui.shoppingmall.mine.activity.MyOrdersActivity;
 import com.ralrero.user.ui.shoppingmall.mine.bean.MyOrderBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,11 +54,6 @@ public class GroupOrderFragmentTest {
         db = TestBackend.start().db;
         TestBackend.login(1);
         caller = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens the orders of sale_type on tab, as the mine tab does, and waits for rows rows. */

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -27,7 +26,6 @@ import com.ralrero.user.R;
 import com.ralrero.user.TestBackend;
 import com.ralrero.user.ui.shoppingmall.cart.bean.RecommandBean;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,11 +48,6 @@ public class BindsGoodsActivityTest {
         TestBackend.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FusionType.PERMISSION_LOCATION);
         TestBackend.login(1);
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Every answer in (a list may be asked more than once), then the list's rows. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.ralrero.server.Db;
@@ -15,7 +14,6 @@ import com.ralrero.user.R;
 import com.ralrero.user.TestBackend;
 import com.ralrero.user.common.Goto;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,11 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 /** A picture post's counts, and liking, collecting and commenting on it. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicDetailActivityTest {
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void postShowsCountsAndIsLikedCollectedAndCommented() throws Exception {

@@ -30,7 +30,6 @@ import com.ralrero.user.TestBackend;
 import com.ralrero.user.ui.shoppingmall.ShoppingMallMainActivity;
 import com.ralrero.user.ui.shoppingmall.cart.bean.RecommandBean;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,11 +61,6 @@ public class UploadDynamicActivityTest {
         db = TestBackend.start().db;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FusionType.PERMISSION_LOCATION);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FusionType.PERMISSION_STORAGE);
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void open(Intent intent) {

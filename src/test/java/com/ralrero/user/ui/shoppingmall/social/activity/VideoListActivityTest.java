@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -27,7 +26,6 @@ import com.ralrero.user.ui.login.LoginActivity;
 import com.ralrero.user.ui.mine.activity.PersonalInfoActivity;
 import com.ralrero.user.ui.shoppingmall.ShoppingMallMainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,11 +56,6 @@ public class VideoListActivityTest {
         TestBackend.waitUntil(() -> (sent[0] = shadowOf(main).getNextStartedActivity()) != null);
         videos = start(VideoListActivity.class, sent[0]);
         row = row(videos.findViewById(R.id.rv_video), 0);
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Writes text in the comment box that the row's view opens and sends it. */
