@@ -1,50 +1,14 @@
 package com.ralrero.user.ui.group;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.robolectric.Robolectric;
+import com.ralrero.user.ui.shoppingmall.home.MallViews;
 
-/** View helpers for the group-buying and location tests. */
-public class GroupViews {
-
-    /** Starts the activity from the intent a caller sent, as the system would. */
-    public static <T extends Activity> T start(Class<T> type, Intent sent) {
-        return Robolectric.buildActivity(type, sent).setup().get();
-    }
-
-    /** Starts the activity that a's last startActivity sent, checking it is of that type. */
-    public static <T extends Activity> T next(Activity a, Class<T> type) {
-        Intent sent = shadowOf(a).getNextStartedActivity();
-        if (sent == null || !type.getName().equals(sent.getComponent().getClassName())) {
-            throw new AssertionError("expected " + type.getSimpleName() + " started, got " + sent);
-        }
-        return start(type, sent);
-    }
-
-    /** The intent that goTo (a Goto call) sends from a plain activity. */
-    public static Intent sent(java.util.function.Consumer<Activity> goTo) {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        goTo.accept(from);
-        return shadowOf(from).getNextStartedActivity();
-    }
-
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    public static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
+/** View helpers for the group-buying and location tests: the mall's, with rows scrolled into view first. */
+public class GroupViews extends MallViews {
 
     public static int rows(View root, int id) {
         RecyclerView rv = root.findViewById(id);
@@ -82,26 +46,7 @@ public class GroupViews {
         return column(a.getWindow().getDecorView(), listId, id);
     }
 
-    /** Clicks the view after the click debounce of an earlier click is over. */
-    public static void click(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     public static void click(Activity a, int id) {
         click(a.findViewById(id));
-    }
-
-    /** A finger drag by dy on the refresh layout (positive: pull down to refresh; negative: pull up to load more). */
-    public static void drag(View refreshLayout, float dy) {
-        shadowOf(Looper.getMainLooper()).idle();
-        long t = SystemClock.uptimeMillis();
-        float x = refreshLayout.getWidth() / 2f, y = refreshLayout.getHeight() / 2f;
-        for (int i = 0; i < 4; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 3 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, action, x, y + dy * Math.min(i, 2) / 2, 0));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -6,6 +6,7 @@ import static com.ralrero.user.ui.group.GroupViews.drag;
 import static com.ralrero.user.ui.group.GroupViews.next;
 import static com.ralrero.user.ui.group.GroupViews.row;
 import static com.ralrero.user.ui.group.GroupViews.rows;
+import static com.ralrero.user.ui.group.GroupViews.start;
 import static com.ralrero.user.ui.group.GroupViews.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -65,7 +66,7 @@ public class GroupMallActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("团购", text(row(main, R.id.rv_classification, 0), R.id.tv_type_name));
         click(row(main, R.id.rv_classification, 0));
-        mall = next(main, GroupMallActivity.class);
+        mall = start(GroupMallActivity.class, next(main, GroupMallActivity.class));
         TestBackend.waitUntil(() -> rows(mall, R.id.rv_classification) == 3 && rows(mall, R.id.rv_goods) == deals);
     }
 

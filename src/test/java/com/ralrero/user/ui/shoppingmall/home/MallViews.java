@@ -54,9 +54,12 @@ public class MallViews {
         return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
     }
 
-    /** Row position's item view of the list, laid out. */
     public static View row(View root, int rvId, int position) {
-        RecyclerView rv = root.findViewById(rvId);
+        return row((RecyclerView) root.findViewById(rvId), position);
+    }
+
+    /** Row position's item view of the list, laid out. */
+    public static View row(RecyclerView rv, int position) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1000, 20000);
         return rv.findViewHolderForAdapterPosition(position).itemView;
