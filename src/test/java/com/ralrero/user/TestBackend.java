@@ -48,6 +48,15 @@ public class TestBackend {
         return user;
     }
 
+    /** From now on each request the app sends fails (the backend refuses an unknown api) until online(). */
+    public static void offline() {
+        BaseAppConfig.SERVICE_PATH = backend.baseUrl() + "/offline";
+    }
+
+    public static void online() {
+        BaseAppConfig.SERVICE_PATH = backend.baseUrl();
+    }
+
     /** Runs the main looper until every request the app sent is answered (answers may send more). */
     public static void waitForAnswers() throws InterruptedException {
         Set<?> running = ReflectionHelpers.getField(CallServer.getRequestInstance(), "running");
