@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.example.framwork.utils.JSONUtils;
@@ -36,9 +37,10 @@ public class MyReceiver extends BroadcastReceiver {
             Log.e(TAG, "[MyReceiver] 用户点击打开了通知");
             //打开自定义的Activity
             try {
-                // The EXTRA string must parse as JSON; a parse failure is rethrown as an unchecked
-                // exception.
-                JSONObject jsonObject = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
+                // A missing or empty EXTRA reads as no msg_type; any other EXTRA must parse as JSON,
+                // and a parse failure is rethrown as an unchecked exception.
+                String extra = bundle.getString("cn.jpush.android.EXTRA");
+                JSONObject jsonObject = new JSONObject(TextUtils.isEmpty(extra) ? "{}" : extra);
                 String msg = jsonObject.optString("custom");
                 String msgType = jsonObject.optString("msg_type");
                 JSONUtils.getNoteJson(msg, "type");

@@ -300,6 +300,7 @@ public class ShoppingMallMainActivity extends BaseActivity implements VersionPre
         // This cancels every request on the shared CallServer instance before the activity is torn
         // down.
         CallServer.getRequestInstance().cancelAll();
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -609,7 +610,8 @@ public class ShoppingMallMainActivity extends BaseActivity implements VersionPre
                     Log.e("TAG", "推送*****" + alias);
                     break;
                 // A 6002 timeout re-posts the same alias after 60000 ms. This repeats for as long
-                // as timeouts keep coming, while other error codes are only logged.
+                // as timeouts keep coming (onDestroy drops a pending retry), while other error
+                // codes are only logged.
                 case 6002:
                     logs = "Failed to set alias and tags due to timeout. Try again after 60s.";
                     // 延迟 60 秒来调用 Handler 设置别名
@@ -641,7 +643,7 @@ public class ShoppingMallMainActivity extends BaseActivity implements VersionPre
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100) {
+        if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
             // Missing extras fall back to the given coordinates. AppConfig.city takes the
             // "district" extra.
             BaseAppConfig.locationLat = data.getDoubleExtra("lat", 39.903307);
@@ -672,26 +674,26 @@ public class ShoppingMallMainActivity extends BaseActivity implements VersionPre
             if (uri != null) {
                 LogUtils.d("scheme", uri.toString());
                 if (uri.toString().contains("share/goods?id=")) {
-                    String id = uri.toString().split("id=")[1];
+                    String id = uri.getQueryParameter("id");
                     Goto.goHotMoreProductDetail(mActivity, Integer.parseInt(id), "");
                 }
                 if (uri.toString().contains("share/group_goods?id=")) {
-                    String id = uri.toString().split("id=")[1];
+                    String id = uri.getQueryParameter("id");
                     Goto.goGroupDetail(mActivity, Integer.parseInt(id), "");
                 }
                 if (uri.toString().contains("share/store?id=")) {
-                    String id = uri.toString().split("id=")[1];
+                    String id = uri.getQueryParameter("id");
                     Goto.goShopHome(mActivity, Integer.parseInt(id));
                 }
                 if (uri.toString().contains("share/word?id=")) {
-                    String id = uri.toString().split("id=")[1];
+                    String id = uri.getQueryParameter("id");
                     // Word and video links both load the dynamic detail, and
                     // getDynamicDetailSuccess picks the screen.
                     mDetailPresenter = new DynamicPresenter(mActivity, this);
                     mDetailPresenter.getDynamicDetail(id);
                 }
                 if (uri.toString().contains("share/video?id=")) {
-                    String id = uri.toString().split("id=")[1];
+                    String id = uri.getQueryParameter("id");
                     mDetailPresenter = new DynamicPresenter(mActivity, this);
                     mDetailPresenter.getDynamicDetail(id);
                 }
@@ -714,7 +716,7 @@ public class ShoppingMallMainActivity extends BaseActivity implements VersionPre
                         });
                         return;
                     }
-                    String id = uri.toString().split("id=")[1];
+                    String id = uri.getQueryParameter("id");
                     LiveInfoBean liveInfoBean = new LiveInfoBean();
                     liveInfoBean.setUser_id(id);
                     Goto.goWatchLive(mActivity, liveInfoBean);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.example.framwork.base.FusionType;
+import com.example.framwork.baseapp.BaseAppConfig;
 import com.example.framwork.widget.tablayout.CommonTabLayout;
 import com.ralrero.server.Db;
 import com.ralrero.user.R;
@@ -213,7 +215,7 @@ public class ShoppingMallMainActivityTest {
         // link, screen, extra, value (a video opens its category's list)
         String[][] links = {{"goods?id=2", "HotMoreProductDetailActivity", "goods_id", "2"},
                 {"store?id=1", "ShopHomeActivity", "store_id", "1"}, {"word?id=1", "DynamicDetailActivity", "work_id", "1"},
-                {"video?id=3", "VideoListActivity", "type_id", "1"}};
+                {"video?id=3", "VideoListActivity", "type_id", "1"}, {"goods?id=2&from=wx", "HotMoreProductDetailActivity", "goods_id", "2"}};
         for (String[] l : links) {
             main.getIntent().setData(Uri.parse("ralrero://app/share/" + l[0]));
             c.pause().resume();
@@ -247,10 +249,25 @@ public class ShoppingMallMainActivityTest {
             assertEquals(r[1], opened.getComponent().getClassName());
             if (!"9".equals(r[0])) assertEquals(Integer.parseInt(r[0]), opened.getIntExtra("msg_type", 0));
         }
+        // a push with no or an empty extra opens the mall home too
+        for (Intent push : new Intent[]{new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 1),
+                new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_EXTRA, "")}) {
+            app.sendBroadcast(push);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(ShoppingMallMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
         // the registration id and custom messages are only logged
         app.sendBroadcast(new Intent(JPushInterface.ACTION_REGISTRATION_ID).putExtra(JPushInterface.EXTRA_REGISTRATION_ID, "reg-1"));
         app.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).putExtra(JPushInterface.EXTRA_MESSAGE, "hi"));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void cancelledLocationPickerKeepsTheLocation() {
+        ShoppingMallMainActivity main = open();
+        double lat = BaseAppConfig.locationLat;
+        main.onActivityResult(100, Activity.RESULT_CANCELED, null);
+        assertEquals(lat, BaseAppConfig.locationLat, 0);
     }
 }
