@@ -234,8 +234,9 @@ public class CartConfirmOrderActivity extends BaseTitleActivity implements CartC
                 }
 
                 // Order matters: generateParam re-requests the confirm data, and the success
-                // callback submits the order only because isShow is already false. Nothing in this
-                // class sets it back to true.
+                // callback submits the order only because isShow is already false. A later modify
+                // event sets it back to true, so a change after a failed submit or a return from
+                // payment refreshes the totals.
                 isShow = false;
                 generateParam();
                 break;
@@ -417,6 +418,7 @@ public class CartConfirmOrderActivity extends BaseTitleActivity implements CartC
         if ("EB_CART_PAY_SUCCESS".equals(event)) {//支付成功
             finish();
         } else if ("EB_CART_CONFIRM_ORDER_MODIFY".equals(event)) {//购物车确认时，修改优惠后需要请求最新数据
+            isShow = true;
             generateParam();
         }
     }

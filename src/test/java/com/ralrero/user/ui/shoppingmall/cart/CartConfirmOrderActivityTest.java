@@ -135,6 +135,11 @@ public class CartConfirmOrderActivityTest {
         assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
         discount(a, "600");
         TestBackend.waitUntil(() -> "可抵扣余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        // a submit that fails leaves a later change a change: the totals follow it, no order is made
+        TestBackend.offline();
+        click(a.findViewById(R.id.tv_submit));
+        TestBackend.waitForAnswers();
+        TestBackend.online();
         discount(a, "4.70");
         assertEquals("4.70", text(a, R.id.tv_discount));
         TestBackend.waitUntil(() -> text(a, R.id.tv_total_price).equals("80.00"));
