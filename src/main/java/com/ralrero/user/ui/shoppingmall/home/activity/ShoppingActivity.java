@@ -387,7 +387,9 @@ public class ShoppingActivity extends BaseActivity implements ShoppingHomePresen
                     } else if (href.startsWith("/pages/live/detail")) {
                         LiveInfoBean live = new LiveInfoBean();
                         live.setStream(href.split("=")[1]);
-                        live.setUser_id(AccountManger.getInstance(mActivity).getUserInfo().getUser_id());
+                        if (!LoginCheckUtils.noLogin(mApplication)) {
+                            live.setUser_id(AccountManger.getInstance(mActivity).getUserInfo().getUser_id());
+                        }
                         Goto.goWatchLive(mActivity, live);
                     } else if (href.startsWith("/pages/store/detail")) {
                         Goto.goShopHome(mActivity, Integer.parseInt(href.split("=")[1]));
@@ -528,12 +530,12 @@ public class ShoppingActivity extends BaseActivity implements ShoppingHomePresen
     public void getNoreadMessageNumSuccess(MyMessageNoReadBean data) {
         if (data != null) {
             if (data.getAll() > 99) {
-                tvUnreadMessage.setVisibility(View.GONE);
+                tvUnreadMessage.setVisibility(View.VISIBLE);
                 tvUnreadMessage.setText("99+");
             } else if (data.getAll() == 0) {
                 tvUnreadMessage.setVisibility(View.GONE);
             } else {
-                tvUnreadMessage.setVisibility(View.GONE);
+                tvUnreadMessage.setVisibility(View.VISIBLE);
                 tvUnreadMessage.setText(data.getAll() + "");
             }
         }

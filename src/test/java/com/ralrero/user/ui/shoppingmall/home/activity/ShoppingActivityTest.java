@@ -21,6 +21,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.ralrero.server.Db;
 import com.ralrero.user.R;
 import com.ralrero.user.TestBackend;
+import com.ralrero.user.common.AccountManger;
+import com.ralrero.user.ui.live.activity.WatchLiveActivity;
+import com.ralrero.user.ui.live.model.LiveInfoBean;
 import com.ralrero.user.ui.menu.activity.MenuDetailActivity;
 import com.ralrero.user.ui.shoppingmall.cart.adapter.RecommandAdapter;
 
@@ -69,6 +72,8 @@ public class ShoppingActivityTest {
         assertEquals(3, count(a.getWindow().getDecorView(), R.id.rv_pintuan)); // 4 group goods, 3 shown
         assertEquals(db.table("goods").size(), count(a.getWindow().getDecorView(), R.id.rv_recommend_for_you));
         assertTrue(popup() == null);
+        assertEquals(View.VISIBLE, v(R.id.tv_unread_message).getVisibility());
+        assertEquals("4", text(a, R.id.tv_unread_message));
     }
 
     @Test
@@ -143,5 +148,15 @@ public class ShoppingActivityTest {
         search = next(a, GoodsSearchActivity.class);
         assertEquals(1, search.getIntExtra("store_id", 0));
         assertEquals("禾田鲜果店", search.getStringExtra("store_name"));
+    }
+
+    @Test
+    public void loggedOutUserWatchesTheLiveTheCategoryAdLinks() throws Exception {
+        db.find("ads", "id", 3).put("href", "/pages/live/detail?stream=live-2");
+        AccountManger.getInstance(RuntimeEnvironment.getApplication()).clearUserInfo();
+        a = start(ShoppingActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShoppingActivity.class));
+        TestBackend.waitForAnswers();
+        click(v(R.id.img_adv_1));
+        assertEquals("live-2", ((LiveInfoBean) next(a, WatchLiveActivity.class).getSerializableExtra("bean")).getStream());
     }
 }
