@@ -113,9 +113,9 @@ public class CategoryActivity extends BaseTitleActivity implements GoodsCategory
                     for (int temp = 0; temp < leftData.size(); temp++) {
                         leftData.get(temp).setSelect(false);
                     }
-                    // Bounds the index so a visible row past the end of leftData clears every
-                    // highlight instead of selecting one.
-                    if (position <= leftData.size() - 1)
+                    // Bounds the index so a visible row past the end of leftData, or none (-1, an
+                    // empty list), clears every highlight instead of selecting one.
+                    if (position >= 0 && position <= leftData.size() - 1)
                         leftData.get(position).setSelect(true);
                     mFirstLevelClassifyAdapter.notifyDataSetChanged();
 

@@ -2,6 +2,7 @@ package com.ralrero.user.ui.shoppingmall.home.activity;
 
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.click;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.count;
+import static com.ralrero.user.ui.shoppingmall.home.MallViews.drag;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.next;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.row;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.start;
@@ -56,5 +57,16 @@ public class CategoryActivityTest {
         Intent list = next(a, GoodsListShopActivity.class);
         assertEquals(22, list.getIntExtra("id", 0));
         assertEquals("", list.getStringExtra("store_id"));
+    }
+
+    @Test
+    public void draggingTheEmptyRightListWhenTheCategoriesFail() throws Exception {
+        TestBackend.offline();
+        CategoryActivity a = start(CategoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), CategoryActivity.class));
+        TestBackend.waitForAnswers();
+        RecyclerView right = a.findViewById(R.id.rv_classify_two);
+        drag(right, -300);
+        TestBackend.waitUntil(() -> right.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        assertEquals(0, count(a.getWindow().getDecorView(), R.id.rv_classify));
     }
 }
