@@ -112,9 +112,11 @@ public class GoodsSearchResultActivity extends BaseActivity {
                     InputMethodManager imm = (InputMethodManager) edtSearch.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     String s = edtSearch.getText().toString();
-                    // Tab 0 has no branch, so a new search does not refresh the followed-shops
-                    // tab.
                     int currentItem = vpContent.getCurrentItem();
+                    if (currentItem == 0) {
+                        FollowShopFragment fragment = (FollowShopFragment) mFragmentList.get(currentItem);
+                        fragment.searchRefresh(s);
+                    }
                     if (currentItem == 1) {
                         GroupSearchFragment fragment = (GroupSearchFragment) mFragmentList.get(currentItem);
                         fragment.searchRefresh(s);

@@ -150,12 +150,10 @@ public class GoodsSearchResultActivityTest {
         click(row(shops, R.id.rv_list, 0).findViewById(R.id.tv_group));
         assertEquals(2, next(a, GroupShopActivity.class).getIntExtra("store_id", 0));
 
-        pager.setCurrentItem(0); // the followed shop's tab ignores a new search
+        pager.setCurrentItem(0); // the followed shop's tab searches the new word too
         shadowOf(Looper.getMainLooper()).idle();
         View follow = tab(FollowShopFragment.class);
-        int before = count(follow, R.id.rv_goods);
-        searchAgain("苹果");
-        TestBackend.waitForAnswers();
-        assertEquals(before, count(follow, R.id.rv_goods));
+        searchAgain("套餐");
+        TestBackend.waitUntil(() -> count(follow, R.id.rv_goods) == 2 && follow.findViewById(R.id.rv_goods).getVisibility() == View.VISIBLE);
     }
 }
