@@ -318,6 +318,11 @@ public class ShoppingMallFragment extends BaseFragment implements Classification
             mLocationClient = new AMapLocationClient(mActivity);
         } catch (Exception e) {
             e.printStackTrace();
+            // No client: the shop loads from the fallback point, as when the fix fails.
+            BaseAppConfig.locationLat = 39.903307;
+            BaseAppConfig.locationLng = 116.397799;
+            shopHomePresenter.getBindShopStatus();
+            return;
         }
 
         //初始化定位参数
@@ -339,8 +344,9 @@ public class ShoppingMallFragment extends BaseFragment implements Classification
                 // The progress dialog is closed on every callback, including errors.
                 ProgressUtils.dissDialog();
                 if (aMapLocation != null) {
-                    // An error code of 0 means success. Only then are the coordinates stored and
-                    // the bind status requested. On error, nothing else is loaded.
+                    // An error code of 0 means success: the fix's coordinates are stored. On error
+                    // the fallback point is, as when permission is refused; either way the bind
+                    // status is requested.
                     if (aMapLocation.getErrorCode() == 0) {
                         aMapLocation.getLocationType();
                         //获取纬度
@@ -355,6 +361,9 @@ public class ShoppingMallFragment extends BaseFragment implements Classification
                         Log.e("AmapError", "location Error, ErrCode:"
                                 + aMapLocation.getErrorCode() + ", errInfo:"
                                 + aMapLocation.getErrorInfo());
+                        BaseAppConfig.locationLat = 39.903307;
+                        BaseAppConfig.locationLng = 116.397799;
+                        shopHomePresenter.getBindShopStatus();
                     }
                 }
             }

@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.framwork.base.FusionType;
@@ -172,6 +173,33 @@ public class ShoppingMallFragmentTest {
         TestBackend.waitUntil(() -> text(root, R.id.tv_shop_name).equals("青禾火锅"));
         assertEquals("青禾火锅", text(root, R.id.tv_location));
         assertEquals("4条评价", text(root, R.id.tv_comment));
+    }
+
+    @Test
+    public void switchShopBeforeTheBoundShopLoads() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(FusionType.PERMISSION_LOCATION); // asked, not answered: no shop
+        TestBackend.login(1);
+        open(null);
+        click(root, R.id.tv_phone); // before any shop: nothing happens
+        click(root, R.id.tv_follow);
+        assertNull(popup());
+        click(root, R.id.tv_location);
+        TestBackend.waitUntil(() -> popup() != null && popup().findViewById(R.id.ll_reasons) != null);
+        click(((LinearLayout) popup().findViewById(R.id.ll_reasons)).getChildAt(1));
+        TestBackend.waitUntil(() -> text(root, R.id.tv_shop_name).equals("青禾火锅"));
+        ViewPager pager = root.findViewById(R.id.vp_content);
+        assertEquals(4, ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0).getArguments().getInt("store_mark"));
+    }
+
+    @Test
+    public void aFailedFixStillLoadsTheShop() throws Exception {
+        System.setProperty("amap.location.error", "4");
+        try {
+            TestBackend.login(1);
+            open("禾田鲜果店");
+        } finally {
+            System.clearProperty("amap.location.error");
+        }
     }
 
     /** The list of map apps that 导航 shows. */
