@@ -131,9 +131,8 @@ public class ShoppingMallFragment extends BaseFragment implements Classification
     private GroupCouponAdapter couponAdapter;
     private FetchCouponPresenter fetchCouponPresenter;
     /**
-     * Position of the coupon most recently tapped, or -1 before any tap. getFetchCouponSuccess
-     * marks whichever coupon this holds when the reply arrives, so a second tap before the first
-     * reply moves the mark to the second coupon.
+     * Position of the coupon whose claim is on its way, or -1 when none is. Taps wait for the
+     * claim's reply, which marks this coupon; a new coupon list drops the claim's position.
      */
     private int tag = -1;
 
@@ -171,10 +170,10 @@ public class ShoppingMallFragment extends BaseFragment implements Classification
         couponAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                tag = position;
-                // Only unclaimed coupons (is_receive == 0) send a request, but tag is updated on
-                // every tap.
+                if (tag != -1) return;
+                // Only unclaimed coupons (is_receive == 0) send a request and set tag.
                 if (couponAdapter.getItem(position).getIs_receive() == 0) {
+                    tag = position;
                     fetchCouponPresenter.getFetchCoupon(couponAdapter.getItem(position).getId());
                 }
             }
@@ -400,6 +399,7 @@ public class ShoppingMallFragment extends BaseFragment implements Classification
         if (shopBean.getCoupon_list() != null && shopBean.getCoupon_list().size() > 0) {
             rvCoupon.setVisibility(View.VISIBLE);
             couponAdapter.setNewInstance(shopBean.getCoupon_list());
+            tag = -1;
         } else {
             rvCoupon.setVisibility(View.GONE);
         }
@@ -591,14 +591,15 @@ public class ShoppingMallFragment extends BaseFragment implements Classification
 
     @Override
     public void getFetchCouponSuccess(BaseResponseBean baseResponseBean) {
-        // Relies on tag from the last tap and on the coupon list not having been replaced since,
-        // for example by a new shop load calling setNewInstance.
+        if (tag == -1) return;
         couponAdapter.getItem(tag).setIs_receive(1);
         couponAdapter.notifyItemChanged(tag);
+        tag = -1;
     }
 
     @Override
     public void getFetchCouponFail(String message) {
+        tag = -1;
 
     }
 }
