@@ -279,14 +279,17 @@ public class ShoppingMallMineFragment extends BaseFragment implements ShoppingMi
                         break;
                     case "淘星妍钱包":
                         // The wallet page gets the current user's token as a query parameter after
-                        // the hash route.
+                        // the hash route, so a logged-out user gets the login prompt instead.
+                        if (LoginCheckUtils.noLogin(mApplication)) {
+                            LoginCheckUtils.showLogin(mActivity);
+                            return;
+                        }
                         String url = "https://group.shopapp.example/alinpay/index.html#/pages/wallet/my-wallet/index?" +
                                 "token=" + AccountManger.getInstance(mActivity).getUserInfo().user_token;
                         Goto.goTonglianAccount(mActivity, url);
                         break;
                     case "我的评论":
-                        // Within this list, only the comments entry checks login here. When logged
-                        // out, the login prompt opens and the comment page does not.
+                        // When logged out, the login prompt opens and the comment page does not.
                         if (LoginCheckUtils.noLogin(mApplication)) {
                             LoginCheckUtils.showLogin(mActivity);
                             return;
@@ -311,7 +314,7 @@ public class ShoppingMallMineFragment extends BaseFragment implements ShoppingMi
             mShoppingMinePresenter.getInfo();
             mNumberPresenter.getOrderNumber("all");
             mNoreadMessageNumPresenter.getNoreadMessageNum();
-            refreshlayout.setEnableLoadMore(true);
+            refreshlayout.setEnableLoadMore(false);
             // The refresh animation ends after 1000 ms whether or not the three requests above
             // have answered; each result updates the views on its own.
             refreshlayout.finishRefresh(1000);

@@ -239,9 +239,10 @@ public class ShoppingMallMineFragmentTest {
         assertEquals("MyAllCommentActivity", target(comments));
         assertEquals("word", comments.getStringExtra("type"));
 
-        // logged out meanwhile: the comments entry asks for the login instead
+        // logged out meanwhile: the comments and wallet entries ask for the login instead
         AccountManger.getInstance(RuntimeEnvironment.getApplication()).clearUserInfo();
         assertEquals("LoginActivity", target(clickGrid("我的评论")));
+        assertEquals("LoginActivity", target(clickGrid("淘星妍钱包")));
     }
 
     @Test
