@@ -195,7 +195,7 @@ public class LocationActivity extends BaseActivity implements GeocodeSearch.OnGe
         setCityData();
         setLocation();
         // The GeocodeSearch constructor can throw AMapException; here it is only logged, and
-        // geocodeSearch stays null.
+        // geocodeSearch stays null, so selectCity then returns nothing.
         try {
             geocodeSearch = new GeocodeSearch(this);
             geocodeSearch.setOnGeocodeSearchListener(this);
@@ -233,6 +233,8 @@ public class LocationActivity extends BaseActivity implements GeocodeSearch.OnGe
             mLocationClient = new AMapLocationClient(mActivity);
         } catch (Exception e) {
             e.printStackTrace();
+            // No client, no fix: the current-city label stays empty, and a tap on it tries again.
+            return;
         }
         mLocationOption = new AMapLocationClientOption();//设置定位参数
         /**
@@ -305,6 +307,7 @@ public class LocationActivity extends BaseActivity implements GeocodeSearch.OnGe
     }
     
     public void selectCity(AreaBean selectCity) {
+        if (geocodeSearch == null) return;
         // The name is used as both address and city for geocoding, and the result arrives in
         // onGeocodeSearched. Only the name is read, so a code set on the bean has no effect here.
         GeocodeQuery query = new GeocodeQuery(selectCity.getName(), selectCity.getName());
