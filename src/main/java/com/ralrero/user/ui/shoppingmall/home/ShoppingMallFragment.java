@@ -131,9 +131,8 @@ public class ShoppingMallFragment extends BaseFragment implements Classification
     private GroupCouponAdapter couponAdapter;
     private FetchCouponPresenter fetchCouponPresenter;
     /**
-     * Position of the coupon most recently tapped, or -1 before any tap. getFetchCouponSuccess
-     * marks whichever coupon this holds when the reply arrives, so a second tap before the first
-     * reply moves the mark to the second coupon.
+     * Position of the coupon whose claim is on its way, or -1 when none is. Taps wait for the
+     * claim's reply, which marks this coupon; a new coupon list drops the claim's position.
      */
     private int tag = -1;
 
@@ -171,10 +170,10 @@ public class ShoppingMallFragment extends BaseFragment implements Classification
         couponAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                tag = position;
-                // Only unclaimed coupons (is_receive == 0) send a request, but tag is updated on
-                // every tap.
+                if (tag != -1) return;
+                // Only unclaimed coupons (is_receive == 0) send a request and set tag.
                 if (couponAdapter.getItem(position).getIs_receive() == 0) {
+                    tag = position;
                     fetchCouponPresenter.getFetchCoupon(couponAdapter.getItem(position).getId());
                 }
             }
@@ -318,6 +317,11 @@ public class ShoppingMallFragment extends BaseFragment implements Classification
             mLocationClient = new AMapLocationClient(mActivity);
         } catch (Exception e) {
             e.printStackTrace();
+            // No client: the shop loads from the fallback point, as when the fix fails.
+            BaseAppConfig.locationLat = 39.903307;
+            BaseAppConfig.locationLng = 116.397799;
+            shopHomePresenter.getBindShopStatus();
+            return;
         }
 
         //初始化定位参数
@@ -339,8 +343,9 @@ public class ShoppingMallFragment extends BaseFragment implements Classification
                 // The progress dialog is closed on every callback, including errors.
                 ProgressUtils.dissDialog();
                 if (aMapLocation != null) {
-                    // An error code of 0 means success. Only then are the coordinates stored and
-                    // the bind status requested. On error, nothing else is loaded.
+                    // An error code of 0 means success: the fix's coordinates are stored. On error
+                    // the fallback point is, as when permission is refused; either way the bind
+                    // status is requested.
                     if (aMapLocation.getErrorCode() == 0) {
                         aMapLocation.getLocationType();
                         //获取纬度
@@ -355,6 +360,9 @@ public class ShoppingMallFragment extends BaseFragment implements Classification
                         Log.e("AmapError", "location Error, ErrCode:"
                                 + aMapLocation.getErrorCode() + ", errInfo:"
                                 + aMapLocation.getErrorInfo());
+                        BaseAppConfig.locationLat = 39.903307;
+                        BaseAppConfig.locationLng = 116.397799;
+                        shopHomePresenter.getBindShopStatus();
                     }
                 }
             }
@@ -391,6 +399,7 @@ public class ShoppingMallFragment extends BaseFragment implements Classification
         if (shopBean.getCoupon_list() != null && shopBean.getCoupon_list().size() > 0) {
             rvCoupon.setVisibility(View.VISIBLE);
             couponAdapter.setNewInstance(shopBean.getCoupon_list());
+            tag = -1;
         } else {
             rvCoupon.setVisibility(View.GONE);
         }
@@ -582,14 +591,15 @@ public class ShoppingMallFragment extends BaseFragment implements Classification
 
     @Override
     public void getFetchCouponSuccess(BaseResponseBean baseResponseBean) {
-        // Relies on tag from the last tap and on the coupon list not having been replaced since,
-        // for example by a new shop load calling setNewInstance.
+        if (tag == -1) return;
         couponAdapter.getItem(tag).setIs_receive(1);
         couponAdapter.notifyItemChanged(tag);
+        tag = -1;
     }
 
     @Override
     public void getFetchCouponFail(String message) {
+        tag = -1;
 
     }
 }
