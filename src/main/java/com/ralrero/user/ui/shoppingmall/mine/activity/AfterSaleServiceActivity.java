@@ -84,6 +84,7 @@ public class AfterSaleServiceActivity extends BaseTitleActivity implements Order
 
     @Override
     public void requestFail(String msg) {
+        if (page > 1) page--;
         toast(msg);
     }
 

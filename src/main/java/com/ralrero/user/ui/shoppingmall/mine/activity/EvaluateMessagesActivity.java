@@ -178,7 +178,8 @@ public class EvaluateMessagesActivity extends BaseTitleActivity implements MyMes
 
     @Override
     public void getMyMessageTypeListFail(String msg) {
-
+        // A failed later page is asked for again on the next load-more.
+        if (pageNo > 1) pageNo--;
     }
 
     @Override

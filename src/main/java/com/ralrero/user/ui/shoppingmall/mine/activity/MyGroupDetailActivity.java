@@ -371,11 +371,15 @@ public class MyGroupDetailActivity extends BaseActivity implements MyOrderDetail
     }
 
     /**
-     * Each branch only sets the views it names, and all other views keep their current visibility.
-     * Only the cancelled branch ("-1"/"-2") hides the cancel, pay, pay-style and shipping rows.
+     * The buttons and the verification area of an earlier status (the order reloads on resume) are
+     * hidden first; each branch then shows its own. Other views keep their current visibility, and
+     * only the cancelled branch ("-1"/"-2") hides the pay-style and shipping rows.
      * The status is the string form of the numeric status.
      */
     private void setButton(String status) {
+        for (View v : new View[]{tvCancelOrder, tvPay, tvApplyRefund, tvEvaluate, tvDelete, linVerification}) {
+            v.setVisibility(View.GONE);
+        }
         if ("0".equals(status)) {
             tvCancelOrder.setVisibility(View.VISIBLE);
             tvPay.setVisibility(View.VISIBLE);

@@ -75,6 +75,8 @@ public abstract class RecordListActivity<T> extends BaseTitleActivity {
     }
 
     protected void showFail(String msg) {
+        // A failed later page is asked for again on the next load-more.
+        if (page > 1) page--;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         toast(msg);

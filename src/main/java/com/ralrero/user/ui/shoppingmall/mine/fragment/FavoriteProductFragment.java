@@ -114,6 +114,7 @@ public class FavoriteProductFragment extends BaseFragment implements FavoritePre
 
     @Override
     public void getFavoriteFail(String msg) {
+        if (pageNo > 1) pageNo--;
         toast(msg);
     }
 

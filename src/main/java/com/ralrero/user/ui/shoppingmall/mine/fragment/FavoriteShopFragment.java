@@ -147,7 +147,8 @@ public class FavoriteShopFragment extends BaseFragment implements FavoritePresen
 
   @Override
   public void getFavoriteShopFail(String msg) {
-
+    // A failed later page is asked for again on the next load-more.
+    if (pageNo > 1) pageNo--;
   }
 
   /**

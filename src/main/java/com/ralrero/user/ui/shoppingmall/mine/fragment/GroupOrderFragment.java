@@ -249,7 +249,9 @@ public class GroupOrderFragment extends BaseFragment implements MyOrderPresenter
 
   @Override
   public void getMyOrderFail(String msg) {
-
+    // A failed later page is asked for again on the next load-more.
+    if (pageNo > 1) pageNo--;
+    toast(msg);
   }
 
   @Override

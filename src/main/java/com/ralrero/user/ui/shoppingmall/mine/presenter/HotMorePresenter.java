@@ -101,6 +101,7 @@ public class HotMorePresenter extends BasePresenter {
 
             @Override
             public void requestFailed(int mWhat, BaseResponseBean responseBean, Exception exception, String msg) {
+                mIProductsList.getListFail(msg);
             }
         });
     }
@@ -126,6 +127,7 @@ public class HotMorePresenter extends BasePresenter {
             @Override
             public void requestFailed(int mWhat, BaseResponseBean responseBean, Exception exception, String msg) {
                 LogUtils.e("===========" + msg);
+                mIProductsList.getListFail(msg);
             }
         });
     }
@@ -152,6 +154,7 @@ public class HotMorePresenter extends BasePresenter {
 
             @Override
             public void requestFailed(int mWhat, BaseResponseBean responseBean, Exception exception, String msg) {
+                mIProductsList.getListFail(msg);
             }
         });
     }

@@ -41,9 +41,9 @@ public class IncomeStaticPresenter extends BasePresenter {
         post(true, new OnInterfaceRespListener<BaseResponseBean>() {
             @Override
             public void requestSuccess(BaseResponseBean baseResponseBean) {
-                // Parses the whole data field as the array. InviteListPresenter uses the same
-                // endpoint constant but reads the list from its "data" node.
-                List<InviteBean> list = JSONUtils.jsonString2Beans(baseResponseBean.getData(), InviteBean.class);
+                // The answer is {data, total}: the list is read from its "data" node, as
+                // InviteListPresenter does for the same endpoint.
+                List<InviteBean> list = JSONUtils.parserArray(baseResponseBean.getData(), "data", InviteBean.class);
                 incomeListener.getInviteListSuccess(list);
             }
 

@@ -108,6 +108,11 @@ public class FavoriteActivityTest {
         drag(shopView().findViewById(R.id.refresh_layout), 400);
         TestBackend.waitUntil(() -> shops.getAdapter().getItemCount() == 10);
         shops.scrollToPosition(9);
+        // a load-more that fails asks for the same page the next time
+        TestBackend.offline();
+        drag(shopView().findViewById(R.id.refresh_layout), -400);
+        TestBackend.waitForAnswers();
+        TestBackend.online();
         drag(shopView().findViewById(R.id.refresh_layout), -400);
         TestBackend.waitUntil(() -> shops.getAdapter().getItemCount() == 12);
 

@@ -24,7 +24,9 @@ import com.ralrero.server.Db;
 import com.ralrero.user.R;
 import com.ralrero.user.TestBackend;
 import com.ralrero.user.common.Goto;
+import com.ralrero.user.ui.shoppingmall.mine.bean.InviteBean;
 import com.ralrero.user.ui.shoppingmall.mine.bean.UpGradeMerchatBean;
+import com.ralrero.user.ui.shoppingmall.mine.presenter.IncomeStaticPresenter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 
@@ -96,6 +100,20 @@ public class MineScreensTest {
         rv.scrollToPosition(9);
         drag(a.findViewById(R.id.refresh_layout), -400);
         TestBackend.waitUntil(() -> rows(a, R.id.rv_list) == 14);
+    }
+
+    @Test
+    public void incomeStaticPresenterListsTheInvitedUsers() throws Exception {
+        List<List<InviteBean>> got = new ArrayList<>();
+        new IncomeStaticPresenter(host, new IncomeStaticPresenter.IncomeStaticListener() {
+            @Override
+            public void getInviteListSuccess(List<InviteBean> list) {
+                got.add(list);
+            }
+        }).getInviteList();
+        TestBackend.waitForAnswers();
+        assertEquals("阿青", got.get(0).get(0).getUser_nickname());
+        assertEquals(2, got.get(0).size());
     }
 
     @Test

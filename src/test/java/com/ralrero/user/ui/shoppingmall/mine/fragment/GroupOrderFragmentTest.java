@@ -147,6 +147,12 @@ public class GroupOrderFragmentTest {
         drag((View) list(0).getParent(), 400);
         waitRows(0, 10); // the tab's first load and the refresh both answer page 1: both in before paging on
         list(0).scrollToPosition(9);
+        // a load-more that fails is told and asks for the same page the next time
+        TestBackend.offline();
+        drag((View) list(0).getParent(), -400);
+        TestBackend.waitForAnswers();
+        TestBackend.online();
+        assertNotNull(ShadowToast.getTextOfLatestToast());
         drag((View) list(0).getParent(), -400);
         waitRows(0, 12);
     }
