@@ -1,7 +1,7 @@
 // Stand-in for the AMap location SDK (not served): the device's position comes from a setting, the system
 // properties amap.location.lat/lng/city/district/poi (default: Beijing, the app's own fallback point), or
 // amap.location.error for a failing fix. startLocation() delivers one fix on the main looper after
-// DELAY_MS, as a real fix takes a moment.
+// DELAY_MS, as a real fix takes a moment; stopLocation() and onDestroy() drop a fix not delivered yet.
 package com.amap.api.location;
 
 import android.Manifest;
@@ -49,6 +49,17 @@ public class AMapLocationClient {
                 listener.onLocationChanged(locate());
             }
         }, DELAY_MS);
+    }
+
+    /** Drops a fix not delivered yet. */
+    public void stopLocation() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    /** Stops and lets go of the listener. */
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
     }
 
     private AMapLocation locate() {

@@ -135,6 +135,10 @@ public class TakeawayShopActivity extends BaseActivity{
         shopTakeawayFragment = new ShopTakeawayFragment();
         shopEvaluateFragment = new ShopEvaluateFragment();
         shopDetailFragment = new ShopDetailFragment();
+        shopGroupFragment.setArguments(bundle);
+        shopTakeawayFragment.setArguments(bundle);
+        shopEvaluateFragment.setArguments(bundle);
+        shopDetailFragment.setArguments(bundle);
 
         // List index equals tab and page position. Reordering here also moves what getTabAt(2)
         // labels.

@@ -27,8 +27,8 @@ public class TakeawayShopActivity_ViewBinding implements Unbinder {
     private TakeawayShopActivity target;
 
     private View ivBackView;
-    private View tvNavigationView;
-    private View tvPhoneView;
+    private View ivSearchView;
+    private View tvAddressView;
     private View toSubmitView;
 
     /**
@@ -60,7 +60,15 @@ public class TakeawayShopActivity_ViewBinding implements Unbinder {
                 target.onBindClick(p0);
             }
         });
-        target.ivSearch = Utils.findRequiredViewAsType(source, R.id.iv_search, "field 'ivSearch'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_search, "field 'ivSearch' and method 'onBindClick'");
+        target.ivSearch = Utils.castView(view, R.id.iv_search, "field 'ivSearch'", ImageView.class);
+        ivSearchView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onBindClick(p0);
+            }
+        });
         target.relTitle = Utils.findRequiredViewAsType(source, R.id.rel_title, "field 'relTitle'", RelativeLayout.class);
         target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
         target.tvFollow = Utils.findRequiredViewAsType(source, R.id.tv_follow, "field 'tvFollow'", TextView.class);
@@ -69,28 +77,20 @@ public class TakeawayShopActivity_ViewBinding implements Unbinder {
         target.tvComment = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
         target.tvBusinessTime = Utils.findRequiredViewAsType(source, R.id.tv_business_time, "field 'tvBusinessTime'", TextView.class);
         target.linStar = Utils.findRequiredViewAsType(source, R.id.lin_star, "field 'linStar'", LinearLayout.class);
-        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-        target.tvDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
-        // Back, navigation, phone and submit all call the same onBindClick, which has to tell them
+        // Back, search, address and submit all call the same onBindClick, which has to tell them
         // apart by the clicked view's id.
-        view = Utils.findRequiredView(source, R.id.tv_navigation, "field 'tvNavigation' and method 'onBindClick'");
-        target.tvNavigation = Utils.castView(view, R.id.tv_navigation, "field 'tvNavigation'", TextView.class);
-        tvNavigationView = view;
+        view = Utils.findRequiredView(source, R.id.tv_address, "field 'tvAddress' and method 'onBindClick'");
+        target.tvAddress = Utils.castView(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
+        tvAddressView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onBindClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_phone, "field 'tvPhone' and method 'onBindClick'");
-        target.tvPhone = Utils.castView(view, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-        tvPhoneView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onBindClick(p0);
-            }
-        });
+        target.tvDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
+        target.tvNavigation = Utils.findRequiredViewAsType(source, R.id.tv_navigation, "field 'tvNavigation'", TextView.class);
+        target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
         target.rvCoupon = Utils.findRequiredViewAsType(source, R.id.rv_coupon, "field 'rvCoupon'", RecyclerView.class);
         target.linShop = Utils.findRequiredViewAsType(source, R.id.lin_shop, "field 'linShop'", RelativeLayout.class);
         target.imgShopLogo = Utils.findRequiredViewAsType(source, R.id.img_shop_logo, "field 'imgShopLogo'", RoundedImageView.class);
@@ -153,10 +153,10 @@ public class TakeawayShopActivity_ViewBinding implements Unbinder {
         // activity would otherwise keep it reachable.
         ivBackView.setOnClickListener(null);
         ivBackView = null;
-        tvNavigationView.setOnClickListener(null);
-        tvNavigationView = null;
-        tvPhoneView.setOnClickListener(null);
-        tvPhoneView = null;
+        ivSearchView.setOnClickListener(null);
+        ivSearchView = null;
+        tvAddressView.setOnClickListener(null);
+        tvAddressView = null;
         toSubmitView.setOnClickListener(null);
         toSubmitView = null;
     }

@@ -200,6 +200,16 @@ public class TakeawayHomeFragment extends BaseFragment implements Classification
 
     }
 
+    @Override
+    public void onDestroy() {
+        // The client holds the listener, and with it this fragment and its views.
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_back,R.id.tv_location,R.id.iv_message})
     public void onBindClick(View view){
         switch (view.getId()){

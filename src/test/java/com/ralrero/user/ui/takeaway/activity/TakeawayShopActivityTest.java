@@ -38,7 +38,7 @@ public class TakeawayShopActivityTest {
     @Test
     public void tappingEachTabShowsItsPage() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        Goto.goTakeawayShop(caller, 0);
+        Goto.goTakeawayShop(caller, 2);
         TakeawayShopActivity shop = Robolectric.buildActivity(TakeawayShopActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) shop.findViewById(R.id.xTablayout)).getChildAt(0);
@@ -47,6 +47,9 @@ public class TakeawayShopActivityTest {
         Class<?>[] pages = {ShopGroupFragment.class, ShopTakeawayFragment.class, ShopEvaluateFragment.class,
                 ShopDetailFragment.class};
         assertEquals(4, tabs.getChildCount());
+        // the taps the screen declares: search and address (with back and submit)
+        assertTrue(shop.findViewById(R.id.iv_search).hasOnClickListeners());
+        assertTrue(shop.findViewById(R.id.tv_address).hasOnClickListeners());
         for (int i = 3; i >= 0; i--) {
             assertEquals(titles[i], ((TextView) tabs.getChildAt(i)).getText().toString());
             tabs.getChildAt(i).performClick();
@@ -55,6 +58,7 @@ public class TakeawayShopActivityTest {
             Fragment page = resumed(shop);
             assertTrue(pages[i].isInstance(page));
             assertTrue(page.getView().isAttachedToWindow());
+            assertEquals(2, page.getArguments().getInt("store_id"));
         }
     }
 

@@ -124,6 +124,12 @@ public class UploadVideoActivityTest {
         assertEquals(View.VISIBLE, picked.findViewById(R.id.rl_video_cover).getVisibility());
         click(picked.findViewById(R.id.iv_delete));
         assertEquals(View.GONE, picked.findViewById(R.id.rl_video_cover).getVisibility());
+        // with the video removed, publishing fails
+        ((EditText) picked.findViewById(R.id.edt_title)).setText("删");
+        ((CustomLimitedEditText) picked.findViewById(R.id.edt_content)).setEtContent("删");
+        ShadowToast.reset();
+        click(picked.findViewById(R.id.tv_submit));
+        assertEquals("视频上传失败，请重新上传", ShadowToast.getTextOfLatestToast());
 
         picked.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
