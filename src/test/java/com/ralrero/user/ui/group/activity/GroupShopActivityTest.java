@@ -219,4 +219,21 @@ public class GroupShopActivityTest {
         click(again.findViewById(R.id.to_submit));
         TestBackend.waitUntil(() -> "请先添加商品".equals(toast()));
     }
+
+    /** Deleting a row, then adding to another before the delete is answered, removes the row deleted (find 13). */
+    @Test
+    public void cartSheetRemovesTheDeletedRowThoughAnotherWasTappedMeanwhile() throws Exception {
+        open(1);
+        TestBackend.waitUntil(() -> text(root, R.id.tv_car_count).equals("3"));
+        click(root, R.id.ic_car);
+        GroupCarPopup sheet = cartSheet();
+        TestBackend.waitUntil(() -> count(sheet, R.id.rv_ensure) == 2);
+        row(sheet, R.id.rv_ensure, 0).findViewById(R.id.tv_delete).performClick(); // 双人火锅套餐
+        row(sheet, R.id.rv_ensure, 1).findViewById(R.id.iv_add).performClick(); // 四人欢聚火锅套餐 2 -> 3
+        TestBackend.waitUntil(() -> count(sheet, R.id.rv_ensure) == 1 && units() == 3);
+        TestBackend.waitForAnswers();
+        assertEquals("四人欢聚火锅套餐", text(row(sheet, R.id.rv_ensure, 0), R.id.tv_title));
+        assertEquals("3", text(row(sheet, R.id.rv_ensure, 0), R.id.tv_number));
+        assertEquals("3", text(sheet, R.id.tv_car_count));
+    }
 }

@@ -53,8 +53,8 @@ public class GroupCarPopup extends BottomPopupView implements GoodCartListPresen
     private int mGoodNum;
     private DeleteCartGoodPresenter deleteCartGoodPresenter;
     /**
-     * Overwritten on every row click, including the +/- buttons. deleteCartGoodSuccess removes
-     * whatever index this holds when the response arrives.
+     * Set when a row's delete is asked for. deleteCartGoodSuccess removes the index this holds
+     * when the response arrives.
      */
     private int tag = -1;//记录要删除的位置
 
@@ -111,7 +111,6 @@ public class GroupCarPopup extends BottomPopupView implements GoodCartListPresen
         groupCarAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                tag = position;
                 if (view.getId() == R.id.iv_reduce) {
                     // A row never goes below 1 through the minus button. At 1, it asks for
                     // confirmation and deletes the row instead.
@@ -123,6 +122,7 @@ public class GroupCarPopup extends BottomPopupView implements GoodCartListPresen
                         builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
+                                tag = position;
                                 deleteGoods("" + groupCarAdapter.getItem(position).getId());
                             }
                         });
@@ -145,6 +145,7 @@ public class GroupCarPopup extends BottomPopupView implements GoodCartListPresen
                     groupCarAdapter.notifyItemChanged(position);
                 }
                 if (view.getId() == R.id.tv_delete) {
+                    tag = position;
                     deleteGoods("" + groupCarAdapter.getItem(position).getId());
                 }
             }
@@ -213,7 +214,9 @@ public class GroupCarPopup extends BottomPopupView implements GoodCartListPresen
 
     @Override
     public void getCartGoodNumFail(String msg) {
-
+        // The row already shows the refused quantity, so the cart is read again from the server.
+        ToastUtils.showShort(msg);
+        goodCartListPresenter.getGoodCartList(2, "" + store_id);
     }
 
     @Override
