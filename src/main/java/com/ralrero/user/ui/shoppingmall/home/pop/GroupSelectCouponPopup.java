@@ -57,10 +57,10 @@ public class GroupSelectCouponPopup extends BasePopupWindow {
 
                     // Without a listener the tap does nothing and the sheet stays open. Only a
                     // delivered selection dismisses it.
-                    if (listener != null) {
+                    if (this.listener != null) {
                         // The position is the adapter row index, so callers must index into the
                         // same list they passed in.
-                        listener.onSelect(position);
+                        this.listener.onSelect(position);
                         dismiss();
                     }
                     break;

@@ -65,10 +65,10 @@ public class SecKillSelectCouponPopup extends BasePopupWindow {
                 // Unlike the group popup, the sheet is not dismissed, so the caller decides when
                 // to close it.
                 case R.id.tv_state:
-                    if (listener != null) {
+                    if (this.listener != null) {
                         // The position is the row index within the list last passed in, either
                         // here or through setData.
-                        listener.onSelect(position);
+                        this.listener.onSelect(position);
                     }
                     break;
             }

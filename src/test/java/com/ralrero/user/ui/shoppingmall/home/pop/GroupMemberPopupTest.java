@@ -11,6 +11,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,16 +22,22 @@ import com.ralrero.user.TestBackend;
 import com.ralrero.user.common.Goto;
 import com.ralrero.user.ui.shoppingmall.cart.CartConfirmOrderActivity;
 import com.ralrero.user.ui.shoppingmall.home.activity.HotMoreProductDetailActivity;
+import com.ralrero.user.ui.shoppingmall.mine.bean.HotMoreProductDetailBean;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
-/** The open groups of a group goods and the join sheet with its countdown (jobs 100-101). */
+/** The open groups of a group goods and the join sheet with its countdown (jobs 100-101); the coupon sheets. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupMemberPopupTest {
 
@@ -79,5 +86,25 @@ public class GroupMemberPopupTest {
         assertEquals(CartConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(6, order.getIntExtra("goods_id", 0));
         assertEquals("1", order.getStringExtra("group_id"));
+    }
+
+    /** The coupon sheets report a tap to the listener set after they were built; the group one then closes (finds 14, 29). */
+    @Test
+    public void couponSheetsTellTheListenerSetLater() throws Exception {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        HotMoreProductDetailBean.Coupon_list coupon = new HotMoreProductDetailBean.Coupon_list();
+        coupon.setName("满100减10");
+        coupon.setMoney("10");
+        List<Integer> picked = new ArrayList<>();
+        GroupSelectCouponPopup group = new GroupSelectCouponPopup(a, Collections.singletonList(coupon), null, false);
+        group.setListener(picked::add);
+        group.showPopupWindow();
+        click(row(group.getContentView(), R.id.rv_counpon, 0).findViewById(R.id.ll_item));
+        assertFalse(group.isShowing());
+        SecKillSelectCouponPopup secKill = new SecKillSelectCouponPopup(a, Collections.singletonList(coupon), null, true);
+        secKill.setListener(picked::add);
+        secKill.showPopupWindow();
+        click(row(secKill.getContentView(), R.id.rv_counpon, 0).findViewById(R.id.tv_state));
+        assertEquals(Arrays.asList(0, 0), picked);
     }
 }
