@@ -46,16 +46,17 @@ public class HomeApi {
         return out;
     }
 
-    /** The goods of the slot that starts at start_time. */
+    /** The goods of the slot that starts at start_time, of shop store_id only when it is not 0. */
     static Object seckillGoods(Call c) {
         long start = c.intParam("start_time", 0);
+        int store = c.intParam("store_id", 0);
         Map<String, Object> slot = null;
         for (Map<String, Object> s : c.db.table("seckill_slots")) if ((Long) slot(s).get("start_time") == start) slot = s;
         if (slot == null) throw new ApiError("秒杀场次不存在");
         List<Map<String, Object>> items = new ArrayList<>();
         for (Map<String, Object> sk : c.db.where("seckill_goods", "slot_id", slot.get("id"))) {
             Map<String, Object> g = c.db.find("goods", "id", sk.get("goods_id"));
-            if (g == null) continue;
+            if (g == null || store != 0 && !Db.eq(g.get("store_id"), store)) continue;
             Map<String, Object> it = Db.pick(g, "thumb", "name", "market_price", "store_id");
             it.put("id", sk.get("id"));
             it.put("goods_id", g.get("id"));

@@ -25,7 +25,7 @@ public class SecKillProductsListPresenter extends BasePresenter {
     }
 
     /**
-     * page, size, start_time and end_time are put into the request as ints.
+     * page, size, start_time, end_time, store_id and banner_id are put into the request as ints.
      */
     public void getSecKillProductsList(int page, int size, int start_time, int end_time, int store_id, int banner_id) {
         requestInfo = BaseRequestInfo.getInstance(context).getRequestInfo("/api/v1/5de23bd0c283c", true);
@@ -33,6 +33,8 @@ public class SecKillProductsListPresenter extends BasePresenter {
         requestInfo.put("size", size);
         requestInfo.put("start_time", start_time);
         requestInfo.put("end_time", end_time);
+        requestInfo.put("store_id", store_id);
+        requestInfo.put("banner_id", banner_id);
 
         post(true, new OnInterfaceRespListener<BaseResponseBean>() {
             @Override

@@ -21,14 +21,21 @@ import com.ralrero.server.Db;
 import com.ralrero.user.R;
 import com.ralrero.user.TestBackend;
 import com.ralrero.user.common.Goto;
+import com.ralrero.user.ui.shoppingmall.home.model.SecKillProductBean;
+import com.ralrero.user.ui.shoppingmall.home.presenter.SecKillProductsListPresenter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.time.LocalDate;
 import java.time.LocalTime;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
 
-/** 限时秒杀 (Goto.goLimitTime): the running slot and those to come, a page of goods each (job 47); AllRecommend (48). */
+/** 限时秒杀 (Goto.goLimitTime): the running slot and those to come, a page of goods each (job 47); AllRecommend (48); the goods of one shop. */
 @RunWith(RobolectricTestRunner.class)
 public class LimitTimeActivityTest {
 
@@ -68,5 +75,29 @@ public class LimitTimeActivityTest {
     public void allRecommendIsAnEmptyPage() {
         AllRecommendActivity a = start(AllRecommendActivity.class, sent(from -> Goto.goAllRecommend(from)));
         assertTrue(!a.isFinishing() && a.getWindow().getDecorView().findViewById(android.R.id.content) != null);
+    }
+
+    /** A caller naming a shop gets that shop's flash-sale goods only (find 15). */
+    @Test
+    public void slotGoodsOfTheShopNamed() throws Exception {
+        TestBackend.start();
+        List<SecKillProductBean> got = new ArrayList<>();
+        SecKillProductsListPresenter p = new SecKillProductsListPresenter(RuntimeEnvironment.getApplication(), new SecKillProductsListPresenter.ISecKillProductsList() {
+            @Override
+            public void getSecKillProductsListSuccess(List<SecKillProductBean> beans, int totalNum, int pageSize) {
+                got.addAll(beans);
+            }
+
+            @Override
+            public void getSecKillProductsListFail(String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        int start = (int) LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond() + 8 * 3600; // slot 2: goods 5 (shop 3), 2 (shop 1)
+        p.getSecKillProductsList(1, 10, start, start + 4 * 3600, 3, 0);
+        TestBackend.waitUntil(() -> !got.isEmpty());
+        TestBackend.waitForAnswers();
+        assertEquals(1, got.size());
+        assertEquals(5, got.get(0).getGoods_id());
     }
 }
