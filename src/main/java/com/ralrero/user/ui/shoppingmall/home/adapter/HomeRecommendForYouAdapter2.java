@@ -19,6 +19,7 @@ import com.ralrero.user.utils.ArithUtils;
 import com.ralrero.user.widget.CenterAlignImageSpan;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -39,11 +40,15 @@ public class HomeRecommendForYouAdapter2 extends CommonQuickAdapter<RecommandBea
         TextView tvDes = baseViewHolder.getView(R.id.tv_des);
         tvDes.setText(item.getKeywords());
         TextView tv = baseViewHolder.findView(R.id.tv_title);
-        // Without a tag the title is set synchronously. With a tag and a null name, the title is
-        // left untouched.
+        // The row's view may be bound again to another item before a tag download ends, so the
+        // title is marked with the item it shows and a late download for another item is dropped.
+        tv.setTag(item);
+        // Without a tag the title is set synchronously. With a tag, the plain name shows until the
+        // tag icon arrives.
         if (StringUtils.isEmpty(item.getTag())) {
             tv.setText(item.getName());
         } else {
+            tv.setText(item.getName());
             if (item.getName() != null) {
                 // The tag icon is downloaded off the main thread and placed before the title
                 SpannableString name = new SpannableString(" " + item.getName());
@@ -59,6 +64,7 @@ public class HomeRecommendForYouAdapter2 extends CommonQuickAdapter<RecommandBea
                             tv.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (tv.getTag() != item) return;
                                     // The tag icon is sized to 25 x 16 dp in pixels for the
                                     // current density.
                                     int w = DensityUtil.dip2px(context, 25);
@@ -76,6 +82,7 @@ public class HomeRecommendForYouAdapter2 extends CommonQuickAdapter<RecommandBea
                             tv.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (tv.getTag() != item) return;
                                     tv.setText(item.getName());
                                 }
                             });
@@ -98,9 +105,8 @@ public class HomeRecommendForYouAdapter2 extends CommonQuickAdapter<RecommandBea
      */
     public Drawable loadImageFromNetwork(String imageUrl) {
         Drawable drawable = null;
-        try {
-            drawable = Drawable.createFromStream(
-                    new URL(imageUrl).openStream(), "image.jpg");
+        try (InputStream in = new URL(imageUrl).openStream()) {
+            drawable = Drawable.createFromStream(in, "image.jpg");
         } catch (IOException e) {
             Log.d("test", e.getMessage());
         }
