@@ -94,7 +94,7 @@ public class FollowShopFragment extends BaseFragment implements HotMorePresenter
                     mPage++;
                     getGoodsList();
                     // The spinner closes after a fixed 1000 ms, not when the response arrives.
-                    // getListFail does nothing, so this delay is what ends it on failure.
+                    // getListFail does not close it, so this delay is what ends it on failure.
                     refreshLayoutGoods.finishLoadMore(1000);
                 }
             }
@@ -160,7 +160,8 @@ public class FollowShopFragment extends BaseFragment implements HotMorePresenter
 
     @Override
     public void getListFail(String message) {
-
+        if (mPage > 1) mPage--;
+        toast(message);
     }
 
     /**

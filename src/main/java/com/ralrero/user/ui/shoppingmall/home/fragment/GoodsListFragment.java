@@ -137,7 +137,8 @@ public class GoodsListFragment extends BaseFragment implements HotMorePresenter.
 
     @Override
     public void getListFail(String message) {
-
+        if (pageNo > 1) pageNo--;
+        toast(message);
     }
 
     @Override

@@ -141,7 +141,8 @@ public class GoodsListFragment2 extends BaseFragment implements HotMorePresenter
 
     @Override
     public void getListFail(String message) {
-
+        if (pageNo > 1) pageNo--;
+        toast(message);
     }
 
     @Override

@@ -313,7 +313,8 @@ public class GoodsSearchFragment extends BaseFragment implements HotMorePresente
 
     @Override
     public void getListFail(String message) {
-
+        if (mPage > 1) mPage--;
+        toast(message);
     }
 
     @Override

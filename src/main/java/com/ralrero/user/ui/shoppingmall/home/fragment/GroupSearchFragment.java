@@ -130,6 +130,7 @@ public class GroupSearchFragment extends BaseFragment implements HotMorePresente
 
     @Override
     public void getListFail(String message) {
-
+        if (mPage > 1) mPage--;
+        toast(message);
     }
 }

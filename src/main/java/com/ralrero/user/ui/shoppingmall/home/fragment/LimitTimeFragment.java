@@ -83,6 +83,7 @@ public class LimitTimeFragment extends BaseFragment implements SecKillProductsLi
     public void getSecKillProductsListFail(String msg) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (mPage > 1) mPage--;
         toast(msg);
     }
 }

@@ -87,6 +87,7 @@ public class ShopSearchFragment extends BaseFragment implements ShopSearchPresen
     public void getShopListFail(String msg) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (mPage > 1) mPage--;
         toast(msg);
     }
 }

@@ -2,12 +2,14 @@ package com.ralrero.user.ui.shoppingmall.home.activity;
 
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.click;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.count;
+import static com.ralrero.user.ui.shoppingmall.home.MallViews.drag;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.next;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.popup;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.row;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.search;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.start;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.text;
+import static com.ralrero.user.ui.shoppingmall.home.MallViews.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,6 +42,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 /** The search results: the followed shop's deals, deals, goods (sort, list/grid) and shops tabs (jobs 52-55). */
 @RunWith(RobolectricTestRunner.class)
@@ -157,5 +163,31 @@ public class GoodsSearchResultActivityTest {
         searchAgain("苹果");
         TestBackend.waitForAnswers();
         assertEquals(before, count(follow, R.id.rv_goods));
+    }
+
+    /** A failed load-more of goods is told, and the next pull loads that page after all (find 37). */
+    @Test
+    public void goodsTabLoadsThePageAgainAfterAFailedLoadMore() throws Exception {
+        for (int i = 0; i < 9; i++) {
+            Map<String, Object> copy = new HashMap<>(db.find("goods", "id", 1));
+            copy.remove("id");
+            db.insert("goods", copy);
+        }
+        open("斤", 0, "");
+        ((ViewPager) a.findViewById(R.id.vp_content)).setCurrentItem(2);
+        View goods = tab(GoodsSearchFragment.class);
+        TestBackend.waitUntil(() -> count(goods, R.id.rv_goods) == 10);
+        TestBackend.waitForAnswers();
+        RecyclerView list = goods.findViewById(R.id.rv_goods);
+        list.scrollBy(0, 100000);
+        TestBackend.offline();
+        drag(goods.findViewById(R.id.refresh_layout_goods), -2000);
+        TestBackend.waitForAnswers();
+        TestBackend.online();
+        assertTrue(toast().startsWith("no such api"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the footer closes after 1 s
+        list.scrollBy(0, 100000);
+        drag(goods.findViewById(R.id.refresh_layout_goods), -2000);
+        TestBackend.waitUntil(() -> count(goods, R.id.rv_goods) == 11);
     }
 }
