@@ -275,12 +275,17 @@ public class GoodsSearchFragment extends BaseFragment implements HotMorePresente
     }
 
     /**
-     * Called when the keyword changes. autoRefresh triggers onRefresh, which resets mPage and
-     * fetches page 1.
+     * Called when the keyword changes. The sort goes back to all, as the all tab sets it, and
+     * autoRefresh triggers onRefresh, which resets mPage and fetches page 1.
      */
     public void searchRefresh(String keyword) {
         this.keyword = keyword;
         sort = "1";
+        currentSelectType = 0;
+        priceOrder = "";
+        imgSoldNum.setImageResource(R.mipmap.ic_arr_order_gray_normal);
+        imgPrice.setImageResource(R.mipmap.ic_arr_order_gray_normal);
+        resetGoodsTopView(tvAll);
         refreshLayoutGoods.autoRefresh();
     }
 
