@@ -109,6 +109,8 @@ public class StartJoinGroupPopup extends BasePopupWindow {
                 TimerUtil.millisInFuture = time;
                 TimerUtil timerUtil = new TimerUtil(tvTime);
                 timerUtil.halfHourTimer.start();
+                // The countdown stops when the sheet closes; each showing builds a new sheet.
+                setOnDismissListener(() -> timerUtil.halfHourTimer.cancel());
             }
         } catch (Exception e) {
             e.printStackTrace();
