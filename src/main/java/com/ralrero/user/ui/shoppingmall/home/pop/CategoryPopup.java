@@ -119,10 +119,11 @@ public class CategoryPopup extends PartShadowPopupView {
         // The default is entry 0's child, the single "全部分类" item with parentId.
         rightList.addAll(categoryLeftAdapter.getItem(0).getChild());
 
-        // If an entry was committed earlier, the right list opens on its children instead. If
-        // several are selected, the last one wins.
+        // If an entry was committed earlier, the right list opens on its children instead, and a
+        // right-hand click commits that entry again. If several are selected, the last one wins.
         for (int i = 0; i < categoryLeftAdapter.getItemCount(); i++) {
             if (categoryLeftAdapter.getItem(i).isSelect()) {
+                leftPoint = i;
                 rightList.clear();
                 GoodsCategoryBean.Child rightbean = new GoodsCategoryBean.Child();
                 rightbean.setName("全部分类");
