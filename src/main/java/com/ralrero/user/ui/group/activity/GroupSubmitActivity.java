@@ -444,4 +444,9 @@ public class GroupSubmitActivity extends BaseTitleActivity implements CartConfir
             AccountManger.getInstance(mActivity).setUserInfo(userInfo);
         }
     }
+
+    @Override
+    public void getBindDataFail(String msg) {
+        toast(msg);
+    }
 }

@@ -543,4 +543,8 @@ public class CartConfirmOrderActivity extends BaseTitleActivity implements CartC
         }
     }
 
+    @Override
+    public void getBindDataFail(String msg) {
+        toast(msg);
+    }
 }

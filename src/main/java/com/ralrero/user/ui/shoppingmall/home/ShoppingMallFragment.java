@@ -522,7 +522,7 @@ public class ShoppingMallFragment extends BaseFragment implements Classification
 
     @Override
     public void getShopHomeFail(String message) {
-
+        toast(message);
     }
 
     @Override

@@ -36,15 +36,17 @@ public class BindShopPresenter extends BasePresenter {
 
             @Override
             public void requestFailed(int what, BaseResponseBean response, Exception e, String error) {
-
+                bindShop.getBindDataFail(error);
             }
         });
     }
 
     /**
-     * The interface has only a success callback, so a failed request leads to no call on the view.
+     * A bound shop, or the error of a failed request.
      */
     public interface BindShop {
         void getBindDataSuccess(BindShopInfo status);
+
+        void getBindDataFail(String msg);
     }
 }

@@ -64,7 +64,7 @@ public class ShopHomePresenter extends BasePresenter {
 
     /**
      * Uses the same endpoint and parsing as BindShopPresenter.bindShop; the result arrives through
-     * getBindDataSuccess, not getBindData.
+     * getBindDataSuccess, not getBindData, and a failure through getShopHomeFail.
      */
     public void bindShop(String share_code) {
         requestInfo = BaseRequestInfo.getInstance(context).getRequestInfo("/api/v2/650a98bb39982", true);
@@ -80,7 +80,7 @@ public class ShopHomePresenter extends BasePresenter {
 
             @Override
             public void requestFailed(int what, BaseResponseBean response, Exception e, String error) {
-
+                mIShopHome.getShopHomeFail(error);
             }
         });
     }
