@@ -269,6 +269,11 @@ public class BindsGoodsActivity extends BaseActivity implements GoodsCategoryPre
                                 mPage = 1;
                                 cid = menuTypes.get(position).getId();
                                 getGoodsList();
+                                // As a tap on the strip: the classify popup opens this category's
+                                // children, and "全部" (id 0) has none.
+                                tag = position;
+                                tvClassify.setVisibility(cid == 0 ? View.GONE : View.VISIBLE);
+                                tvClassify.setText("全部分类");
                             }
                         }))
                         .show();
@@ -325,10 +330,12 @@ public class BindsGoodsActivity extends BaseActivity implements GoodsCategoryPre
 
     @Override
     public void getListSuccess(List<RecommandBean> list, int currentPage, int total) {
-        // Page 1 replaces the list, while later pages append. The empty view shows only when the
-        // first page reports currentPage 0.
+        // Page 1 replaces the list and its checks, so the counter restarts at 0, while later pages
+        // append. The empty view shows only when the first page reports currentPage 0.
         if (mPage == 1) {
+            resetCount();
             if (currentPage == 0) {
+                bindsGoodsAdapter.addNewData(list);
                 emptyLayout.setVisibility(View.VISIBLE);
                 rvGoods.setVisibility(View.GONE);
             } else {

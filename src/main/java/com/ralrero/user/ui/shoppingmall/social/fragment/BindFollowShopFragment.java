@@ -153,7 +153,10 @@ public class BindFollowShopFragment extends BaseFragment implements HotMorePrese
         // Only the first page switches between the list and the empty layout. Later pages just
         // append.
         if (mPage == 1) {
+            // The new first page replaces the beans and their checks, an empty one too.
+            selectCount = 0;
             if (count == 0) {
+                groupListAdapter.addNewData(list);
                 rvGoods.setVisibility(View.GONE);
                 emptyLayout.setVisibility(View.VISIBLE);
             } else {

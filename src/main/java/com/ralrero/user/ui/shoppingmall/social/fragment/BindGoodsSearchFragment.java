@@ -266,12 +266,16 @@ public class BindGoodsSearchFragment extends BaseFragment implements HotMorePres
         } else {
             refreshLayoutGoods.setNoMoreData(false);
         }
-        // A count of zero shows the empty layout, whichever page was requested.
+        // A count of zero shows the empty layout, whichever page was requested. An empty answer
+        // or a new first page replaces the beans and their checks, so the counter restarts at 0.
         if (count == 0) {
+            selectCount = 0;
+            mAdapter.addNewData(list);
             emptyLayout.setVisibility(View.VISIBLE);
             rvGoods.setVisibility(View.GONE);
         } else {
             if (mPage == 1) {
+                selectCount = 0;
                 mBeans.clear();
                 emptyLayout.setVisibility(View.GONE);
                 rvGoods.setVisibility(View.VISIBLE);

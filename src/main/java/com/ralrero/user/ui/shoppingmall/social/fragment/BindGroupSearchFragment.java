@@ -50,8 +50,8 @@ public class BindGroupSearchFragment extends BaseFragment implements HotMorePres
     private String sort = "1";
     private HotMorePresenter hotMorePresenter;
     /**
-     * Counts adapter items whose isSelect() is true. Only the iv_select toggle changes it, and
-     * onViewClick uses it to reject an empty pick.
+     * Counts adapter items whose isSelect() is true. The iv_select toggle changes it, a new first
+     * page resets it, and onViewClick uses it to reject an empty pick.
      */
     private int selectCount = 0;
     private List<RecommandBean> selectGoods = new ArrayList<>();
@@ -142,7 +142,10 @@ public class BindGroupSearchFragment extends BaseFragment implements HotMorePres
         // On page 1, count is checked: 0 shows the empty layout, otherwise addNewData replaces the
         // contents. Later pages append.
         if (mPage == 1) {
+            // The new first page replaces the beans and their checks, an empty one too.
+            selectCount = 0;
             if (count == 0) {
+                groupListAdapter.addNewData(list);
                 rvGoods.setVisibility(View.GONE);
                 emptyLayout.setVisibility(View.VISIBLE);
             } else {

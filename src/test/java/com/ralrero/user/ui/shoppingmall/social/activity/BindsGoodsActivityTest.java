@@ -1,10 +1,14 @@
 package com.ralrero.user.ui.shoppingmall.social.activity;
 
 import static com.ralrero.user.ui.shoppingmall.mine.MineViews.click;
+import static com.ralrero.user.ui.shoppingmall.mine.MineViews.drag;
+import static com.ralrero.user.ui.shoppingmall.mine.MineViews.popup;
+import static com.ralrero.user.ui.shoppingmall.mine.MineViews.search;
 import static com.ralrero.user.ui.shoppingmall.mine.MineViews.row;
 import static com.ralrero.user.ui.shoppingmall.mine.MineViews.start;
 import static com.ralrero.user.ui.shoppingmall.mine.MineViews.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +29,7 @@ import com.example.framwork.base.FusionType;
 import com.ralrero.user.R;
 import com.ralrero.user.TestBackend;
 import com.ralrero.user.ui.shoppingmall.cart.bean.RecommandBean;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -194,5 +199,93 @@ public class BindsGoodsActivityTest {
         assertEquals(5, result(search).get(0).getId());
         shadowOf(bind).receiveResult(toSearch.intent, 101, shadowOf(search).getResultIntent());
         assertEquals(5, result(bind).get(0).getId());
+    }
+
+    /** Checks row 0 of the list once the last pull's spinner is gone (a pull waits for it). */
+    private static void check(View root) throws Exception {
+        SmartRefreshLayout srl = root.findViewById(root.findViewById(R.id.srl_refresh) != null ? R.id.srl_refresh : R.id.refresh_layout_goods);
+        TestBackend.waitUntil(() -> !srl.isRefreshing());
+        click(row(root.findViewById(R.id.rv_goods), 0).findViewById(R.id.iv_select));
+    }
+
+    /** Confirm with nothing checked in the list shown: the screen stays and asks for a choice. */
+    private static void confirmRefused(Activity a, View root) {
+        ShadowToast.reset();
+        click(root.findViewById(R.id.tv_sure));
+        assertEquals("请选择要绑定的商品", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+    }
+
+    private static void waitEmpty(View root) throws Exception {
+        TestBackend.waitForAnswers();
+        TestBackend.waitUntil(() -> root.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
+    }
+
+    /** The followed-shop tab switches to the shop at this index of its popup. */
+    private static void switchShop(View follow, int index) throws Exception {
+        click(follow.findViewById(R.id.tv_location));
+        TestBackend.waitUntil(() -> popup() != null);
+        click(((LinearLayout) popup().findViewById(R.id.ll_reasons)).getChildAt(index));
+    }
+
+    @Test
+    public void aReloadedListDropsTheChecks() throws Exception {
+        BindsGoodsActivity bind = Robolectric.buildActivity(BindsGoodsActivity.class).setup().get();
+        View root = bind.getWindow().getDecorView();
+        waitRows(root, R.id.rv_goods, 4);
+        check(root);
+        drag(bind.findViewById(R.id.srl_refresh), 400);
+        waitRows(root, R.id.rv_goods, 4);
+        assertEquals("已选0件", text(bind, R.id.tv_goods_count));
+        confirmRefused(bind, root);
+        // 休闲娱乐 from the grid of all; the classify button then offers its sub-categories
+        check(root);
+        click(bind.findViewById(R.id.tv_more));
+        click(row(bind.findViewById(R.id.rv_classify), 2));
+        waitRows(root, R.id.rv_goods, 1);
+        confirmRefused(bind, root);
+        click(bind.findViewById(R.id.tv_classify));
+        assertEquals("KTV", text(row(bind.findViewById(R.id.rv_left), 1), R.id.tv_title));
+
+        Intent sent = new Intent().putExtra("keyWord", "套餐").putExtra("store_id", 1).putExtra("store_name", "禾田鲜果店");
+        BindSearchResultActivity results = start(BindSearchResultActivity.class, sent);
+        ViewPager pager = results.findViewById(R.id.vp_content);
+        View follow = ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView();
+        switchShop(follow, 1);
+        waitRows(follow, R.id.rv_goods, 2);
+        check(follow);
+        drag(follow.findViewById(R.id.refresh_layout_goods), 400);
+        waitRows(follow, R.id.rv_goods, 2);
+        confirmRefused(results, follow);
+        check(follow);
+        switchShop(follow, 0);
+        waitEmpty(follow);
+        confirmRefused(results, follow);
+
+        pager.setCurrentItem(1);
+        View deals = ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView();
+        waitRows(deals, R.id.rv_goods, 2);
+        check(deals);
+        search(results, "套餐");
+        waitRows(deals, R.id.rv_goods, 2);
+        confirmRefused(results, deals);
+        check(deals);
+        search(results, "无此物");
+        waitEmpty(deals);
+        confirmRefused(results, deals);
+
+        pager.setCurrentItem(2);
+        View mall = ((Fragment) pager.getAdapter().instantiateItem(pager, 2)).getView();
+        waitEmpty(mall);
+        search(results, "耳机");
+        waitRows(mall, R.id.rv_goods, 1);
+        check(mall);
+        click(mall.findViewById(R.id.ll_sold_num));
+        waitRows(mall, R.id.rv_goods, 1);
+        confirmRefused(results, mall);
+        check(mall);
+        search(results, "无此物");
+        waitEmpty(mall);
+        confirmRefused(results, mall);
     }
 }
