@@ -352,7 +352,8 @@ public class BindsGoodsActivity extends BaseActivity implements GoodsCategoryPre
 
     @Override
     public void getListFail(String msg) {
-
+        if (mPage > 1) mPage--;
+        toast(msg);
     }
 
     @Override

@@ -171,7 +171,8 @@ public class BindFollowShopFragment extends BaseFragment implements HotMorePrese
 
     @Override
     public void getListFail(String msg) {
-
+        if (mPage > 1) mPage--;
+        toast(msg);
     }
 
     @OnClick({R.id.tv_location, R.id.tv_sure})

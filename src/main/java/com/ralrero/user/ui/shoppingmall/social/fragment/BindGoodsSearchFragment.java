@@ -289,7 +289,8 @@ public class BindGoodsSearchFragment extends BaseFragment implements HotMorePres
 
     @Override
     public void getListFail(String msg) {
-
+        if (mPage > 1) mPage--;
+        toast(msg);
     }
 
     @Override

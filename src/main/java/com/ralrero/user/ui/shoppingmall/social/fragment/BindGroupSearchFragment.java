@@ -160,7 +160,8 @@ public class BindGroupSearchFragment extends BaseFragment implements HotMorePres
 
     @Override
     public void getListFail(String msg) {
-
+        if (mPage > 1) mPage--;
+        toast(msg);
     }
 
     @OnClick({R.id.tv_sure})
