@@ -248,12 +248,18 @@ public class BindGoodsSearchFragment extends BaseFragment implements HotMorePres
     }
 
     /**
-     * autoRefresh fires onRefresh, which reloads page 1 with the new keyword and the current
-     * priceOrder.
+     * autoRefresh fires onRefresh, which reloads page 1 with the new keyword, sorted as after a
+     * tap on the "all" tab.
      */
     public void searchRefresh(String keyword) {
         this.keyword = keyword;
         sort = "1";
+        // The tabs show "all" too, and the next tab tap starts afresh.
+        currentSelectType = 0;
+        imgSoldNum.setImageResource(R.mipmap.ic_arr_order_gray_normal);
+        imgPrice.setImageResource(R.mipmap.ic_arr_order_gray_normal);
+        priceOrder = "";
+        resetGoodsTopView(tvAll);
         refreshLayoutGoods.autoRefresh();
     }
 
