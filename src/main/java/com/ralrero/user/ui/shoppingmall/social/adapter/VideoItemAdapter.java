@@ -85,7 +85,8 @@ public class VideoItemAdapter extends CommonQuickAdapter<BaseVideoBean> {
     @Override
     public void onViewRecycled(@NonNull BaseViewHolder holder) {
         super.onViewRecycled(holder);
-
+        // A row scrolled far away stops and drops its player; binding it again makes a new one.
+        destroyPlayerInfo(holder.getLayoutPosition());
     }
 
     @Override

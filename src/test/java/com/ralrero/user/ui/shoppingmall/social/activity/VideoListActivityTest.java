@@ -18,13 +18,16 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.framwork.base.FusionType;
+import com.example.framwork.utils.JSONUtils;
 import com.ralrero.server.Db;
 import com.ralrero.user.R;
 import com.ralrero.user.TestBackend;
 import com.ralrero.user.common.AccountManger;
 import com.ralrero.user.ui.login.LoginActivity;
+import com.ralrero.user.ui.mine.bean.DynamicBean;
 import com.ralrero.user.ui.mine.activity.PersonalInfoActivity;
 import com.ralrero.user.ui.shoppingmall.ShoppingMallMainActivity;
+import com.ralrero.user.ui.shoppingmall.social.adapter.VideoItemAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -109,5 +112,22 @@ public class VideoListActivityTest {
         TestBackend.waitUntil(() -> "请输入评论内容".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", text(row, R.id.tv_message));
         assertEquals(2, db.table("dynamic_comments").size());
+    }
+
+    @Test
+    public void rowsScrolledFarAwayReleaseTheirPlayers() {
+        RecyclerView rv = videos.findViewById(R.id.rv_video);
+        VideoItemAdapter adapter = (VideoItemAdapter) rv.getAdapter();
+        for (int i = 1; i <= 10; i++) {
+            adapter.addData((DynamicBean) JSONUtils.parseBean(JSONUtils.toJsonStr(adapter.getItem(0)), DynamicBean.class));
+        }
+        int size = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY);
+        for (int i = 1; i <= 10; i++) { // a screen each, as a finger flings through the feed
+            rv.scrollToPosition(i);
+            rv.measure(size, size);
+            rv.layout(0, 0, 1000, 1000);
+        }
+        assertNotNull(adapter.findPlayerInfo(10));
+        assertTrue(adapter.findPlayerInfo(1) == null);
     }
 }
