@@ -388,6 +388,7 @@ public class UploadDynamicActivity extends BaseTitleActivity implements UploadIm
         }
 
         // goods is only sent when at least one goods item is attached.
+        goodsIds.clear();
         for (int i = 0; i < addGoodsAdapter.getItemCount(); i++) {
             goodsIds.add("" + addGoodsAdapter.getItem(i).getId());
         }
@@ -498,7 +499,9 @@ public class UploadDynamicActivity extends BaseTitleActivity implements UploadIm
 
     @Override
     public void getDynamicDetailFailed(String msg) {
-
+        // Without the post there is nothing to edit; a submit would publish a new post instead.
+        toast(msg);
+        finish();
     }
 
     @Override
