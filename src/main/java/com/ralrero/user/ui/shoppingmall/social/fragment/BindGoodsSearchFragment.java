@@ -248,12 +248,18 @@ public class BindGoodsSearchFragment extends BaseFragment implements HotMorePres
     }
 
     /**
-     * autoRefresh fires onRefresh, which reloads page 1 with the new keyword and the current
-     * priceOrder.
+     * autoRefresh fires onRefresh, which reloads page 1 with the new keyword, sorted as after a
+     * tap on the "all" tab.
      */
     public void searchRefresh(String keyword) {
         this.keyword = keyword;
         sort = "1";
+        // The tabs show "all" too, and the next tab tap starts afresh.
+        currentSelectType = 0;
+        imgSoldNum.setImageResource(R.mipmap.ic_arr_order_gray_normal);
+        imgPrice.setImageResource(R.mipmap.ic_arr_order_gray_normal);
+        priceOrder = "";
+        resetGoodsTopView(tvAll);
         refreshLayoutGoods.autoRefresh();
     }
 
@@ -266,12 +272,16 @@ public class BindGoodsSearchFragment extends BaseFragment implements HotMorePres
         } else {
             refreshLayoutGoods.setNoMoreData(false);
         }
-        // A count of zero shows the empty layout, whichever page was requested.
+        // A count of zero shows the empty layout, whichever page was requested. An empty answer
+        // or a new first page replaces the beans and their checks, so the counter restarts at 0.
         if (count == 0) {
+            selectCount = 0;
+            mAdapter.addNewData(list);
             emptyLayout.setVisibility(View.VISIBLE);
             rvGoods.setVisibility(View.GONE);
         } else {
             if (mPage == 1) {
+                selectCount = 0;
                 mBeans.clear();
                 emptyLayout.setVisibility(View.GONE);
                 rvGoods.setVisibility(View.VISIBLE);
@@ -285,7 +295,8 @@ public class BindGoodsSearchFragment extends BaseFragment implements HotMorePres
 
     @Override
     public void getListFail(String msg) {
-
+        if (mPage > 1) mPage--;
+        toast(msg);
     }
 
     @Override
