@@ -224,6 +224,7 @@ public class GroupSubmitActivity extends BaseTitleActivity implements CartConfir
                 map.put("order_sn", order_sn);
                 mSubmitOrderPresenter.getSubmitOrder2(3, "", -1, "",
                         "", JSONUtils.toJsonStr(map), word_id);
+                isShow = true;
             }
 
         }
@@ -231,7 +232,7 @@ public class GroupSubmitActivity extends BaseTitleActivity implements CartConfir
 
     @Override
     public void getCartConfirmOrderFail(String msg) {
-
+        isShow = true;
     }
 
     @Override
@@ -245,6 +246,7 @@ public class GroupSubmitActivity extends BaseTitleActivity implements CartConfir
                 map.put("order_sn", order_sn);
                 mSubmitOrderPresenter.getSubmitOrder2(3, "", -1, "",
                         "", JSONUtils.toJsonStr(map), word_id);
+                isShow = true;
             }
         }
     }
@@ -274,11 +276,12 @@ public class GroupSubmitActivity extends BaseTitleActivity implements CartConfir
 
     @Override
     public void getNowBuyConfirmOrderFail(String msg) {
-
+        isShow = true;
     }
 
     @OnClick({R.id.tv_submit, R.id.tv_platform_coupon})
     public void onBindClick(View v) {
+        if (cartConfirmOrderBean == null) return;
         switch (v.getId()) {
             case R.id.tv_submit:
                 // A null userInfo skips this check. If the popup was never built, submission also
@@ -290,15 +293,13 @@ public class GroupSubmitActivity extends BaseTitleActivity implements CartConfir
                         return;
                     }
                 }
-                // The next confirm response then submits the order. Nothing here sets isShow back
-                // to true, so every later confirm response, including those started by modify
-                // events, also submits.
+                // The next confirm response then submits the order and sets isShow back to true,
+                // so later confirm responses, such as those of modify events, only redraw.
                 isShow = false;
                 generateParam();
                 break;
             case R.id.tv_platform_coupon:
-                // Needs cartConfirmOrderBean from an earlier confirm response. The coupon list
-                // arrives asynchronously, after the popup is already shown.
+                // The coupon list arrives asynchronously, after the popup is already shown.
                 mFetchCouponCartPresenter.getCouponList(cartConfirmOrderBean.getOrders_show().get(0).getGoods_money(),
                         cartConfirmOrderBean.getOrders_show().get(0).getCategory_ids(), cartConfirmOrderBean.getOrders_show().get(0).getStore_id() + "");
                 // The popup is built once and shares mCouponBeans, so a selected position indexes

@@ -121,6 +121,28 @@ public class GroupSubmitActivityTest {
     }
 
     @Test
+    public void backFromPaymentAChangeRedrawsAndOrdersNothing() throws Exception {
+        buyNow(1, 6, 2);
+        submitToPay();
+        int orders = db.table("orders").size();
+        tapGoods(R.id.iv_add);
+        waitFor(R.id.tv_total_price, "256.00");
+        TestBackend.waitForAnswers();
+        assertEquals(orders, db.table("orders").size());
+    }
+
+    @Test
+    public void tapsBeforeTheOrderIsConfirmedDoNothing() throws Exception {
+        TestBackend.login(1);
+        TestBackend.offline();
+        submit = start(GroupSubmitActivity.class, sent(a -> Goto.goSubmit(a, 6, 1, "", 2, true, "")));
+        TestBackend.waitForAnswers();
+        click(submit, R.id.tv_platform_coupon);
+        click(submit, R.id.tv_submit);
+        assertNull(shadowOf(submit).getNextStartedActivity());
+    }
+
+    @Test
     public void cartQuantityChangesTheCart() throws Exception {
         TestBackend.login(1);
         submit = start(GroupSubmitActivity.class, sent(a -> Goto.goSubmit(a, 0, 0, "1", -1, false, "")));
