@@ -8,6 +8,7 @@ import static com.ralrero.user.ui.group.GroupViews.sent;
 import static com.ralrero.user.ui.group.GroupViews.start;
 import static com.ralrero.user.ui.group.GroupViews.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +97,16 @@ public class GroupGoodsDetailActivityTest {
         ArrayList<?> images = (ArrayList<?>) preview.getSerializableExtra("images");
         assertEquals(3, images.size());
         assertTrue(((ImageInfo) images.get(2)).getBigImageUrl().endsWith("/img/goods6b.png"));
+    }
+
+    @Test
+    public void tapsBeforeTheDealLoadsDoNothing() throws Exception {
+        TestBackend.offline();
+        detail = start(GroupGoodsDetailActivity.class, sent(a -> Goto.goGroupDetail(a, 6, "w1")));
+        TestBackend.waitForAnswers();
+        click(detail, R.id.lin_shop);
+        click(detail, R.id.tv_buy_now);
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test

@@ -106,6 +106,17 @@ public class GroupShopActivityTest {
     }
 
     @Test
+    public void tapsBeforeTheShopLoadsDoNothing() throws Exception {
+        TestBackend.login(1);
+        TestBackend.offline();
+        a = start(GroupShopActivity.class, sent(from -> Goto.goGroupShop(from, 2)));
+        TestBackend.waitForAnswers();
+        for (int id : new int[]{R.id.tv_follow, R.id.iv_search, R.id.tv_phone}) click(a.findViewById(id));
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertNull(popup());
+    }
+
+    @Test
     public void callAndNavigate() throws Exception {
         open(1);
         String phone = (String) db.find("stores", "id", 2).get("service_phone");
