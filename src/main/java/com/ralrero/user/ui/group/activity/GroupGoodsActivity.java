@@ -223,7 +223,8 @@ public class GroupGoodsActivity extends BaseActivity implements HotMorePresenter
 
     @Override
     public void getListFail(String error) {
-
+        if (mPage > 1) mPage--;
+        toast(error);
     }
 
 

@@ -445,7 +445,8 @@ public class GroupMallActivity extends BaseActivity implements GoodsCategoryPres
 
     @Override
     public void getListFail(String msg) {
-
+        if (mPage > 1) mPage--;
+        toast(msg);
     }
 
     @Override

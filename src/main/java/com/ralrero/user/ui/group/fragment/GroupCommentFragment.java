@@ -157,8 +157,8 @@ public class GroupCommentFragment extends BaseFragment implements AllCommentsPre
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Advanced before the request and not rolled back, since getAllCommentsFail leaves
-                // it as is.
+                // Advanced before the request. getAllCommentsFail takes it back, so the next pull
+                // asks for the same page again.
                 pageNo++;
                 refreshLayout.finishLoadMore(1000);
                 mAllCommentsPresenter.getAllComments(good_id, store_id, pageNo, 10, type);
@@ -235,11 +235,13 @@ public class GroupCommentFragment extends BaseFragment implements AllCommentsPre
     }
 
     /**
-     * Errors are ignored, and the header and footer still close on their one-second timers.
+     * Shows the error and takes back a later page's increment. The header and footer still close
+     * on their one-second timers.
      */
     @Override
     public void getAllCommentsFail(String err) {
-
+        if (pageNo > 1) pageNo--;
+        toast(err);
     }
 
 

@@ -136,11 +136,13 @@ public class GroupGoodsFragment extends BaseFragment implements HotMorePresenter
     }
 
     /**
-     * Errors are ignored, and mPage keeps any increment from onLoadMore.
+     * Shows the error and takes back a later page's increment from onLoadMore, so the next pull
+     * asks for that page again.
      */
     @Override
     public void getListFail(String err) {
-
+        if (mPage > 1) mPage--;
+        toast(err);
     }
 
     @Override

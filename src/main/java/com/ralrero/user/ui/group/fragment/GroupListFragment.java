@@ -165,7 +165,8 @@ public class GroupListFragment extends BaseFragment implements HotMorePresenter.
 
     @Override
     public void getListFail(String err) {
-
+        if (mPage > 1) mPage--;
+        toast(err);
     }
 
 }

@@ -2,7 +2,10 @@ package com.ralrero.user.ui.group.activity;
 
 import static com.ralrero.user.ui.group.GroupViews.click;
 import static com.ralrero.user.ui.group.GroupViews.column;
+import static com.ralrero.user.ui.group.GroupViews.copies;
+import static com.ralrero.user.ui.group.GroupViews.loadMoreAfterAFailure;
 import static com.ralrero.user.ui.group.GroupViews.row;
+import static com.ralrero.user.ui.group.GroupViews.rows;
 import static com.ralrero.user.ui.group.GroupViews.sent;
 import static com.ralrero.user.ui.group.GroupViews.start;
 import static org.junit.Assert.assertEquals;
@@ -55,6 +58,14 @@ public class GroupGoodsActivityTest {
         Intent detail = shadowOf(goods).getNextStartedActivity();
         assertEquals(GroupGoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(6, detail.getIntExtra("goods_id", 0));
+    }
+
+    @Test
+    public void aFailedNextPageLoadsOnTheNextPull() throws Exception {
+        copies(TestBackend.start().db, 6, 9);
+        goods = start(GroupGoodsActivity.class, sent(a -> Goto.goGroupGoods(a, "火锅", 0)));
+        TestBackend.waitUntil(() -> rows(goods, R.id.rv_goods) == 10);
+        loadMoreAfterAFailure(goods.getWindow().getDecorView(), 11);
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.ralrero.user.ui.group.activity;
 
+import static com.ralrero.user.ui.group.GroupViews.copies;
+import static com.ralrero.user.ui.group.GroupViews.loadMoreAfterAFailure;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.click;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.count;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.next;
@@ -50,6 +52,7 @@ public class GroupShopActivityTest {
     private Db db;
     private GroupShopActivity a;
     private View root;
+    private int deals = 3;
 
     @Before
     public void setUp() throws Exception {
@@ -62,7 +65,7 @@ public class GroupShopActivityTest {
         a = start(GroupShopActivity.class, sent(from -> Goto.goGroupShop(from, 2)));
         root = a.getWindow().getDecorView();
         TestBackend.waitUntil(() -> text(root, R.id.tv_shop_name).equals("青禾火锅") && tab(GroupListFragment.class) != null
-                && count(tab(GroupListFragment.class), R.id.rv_goods) == 3);
+                && count(tab(GroupListFragment.class), R.id.rv_goods) == deals);
     }
 
     private View tab(Class<? extends Fragment> type) {
@@ -114,6 +117,14 @@ public class GroupShopActivityTest {
         for (int id : new int[]{R.id.tv_follow, R.id.iv_search, R.id.tv_phone}) click(a.findViewById(id));
         assertNull(shadowOf(a).getNextStartedActivity());
         assertNull(popup());
+    }
+
+    @Test
+    public void aFailedNextPageOfDealsLoadsOnTheNextPull() throws Exception {
+        copies(db, 6, 8);
+        deals = 10;
+        open(1);
+        loadMoreAfterAFailure(tab(GroupListFragment.class), 11);
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.ralrero.user.ui.group.fragment;
 
 import static com.ralrero.user.ui.group.GroupViews.click;
 import static com.ralrero.user.ui.group.GroupViews.column;
+import static com.ralrero.user.ui.group.GroupViews.copies;
+import static com.ralrero.user.ui.group.GroupViews.loadMoreAfterAFailure;
 import static com.ralrero.user.ui.group.GroupViews.row;
 import static com.ralrero.user.ui.group.GroupViews.rows;
 import static com.ralrero.user.ui.group.GroupViews.text;
@@ -56,6 +58,14 @@ public class GroupGoodsFragmentTest {
             return tab != null && rows(tab, R.id.rv_goods) > 0;
         });
         assertEquals("禾田鲜果店", text(main, R.id.tv_shop_name));
+    }
+
+    @Test
+    public void aFailedNextPageLoadsOnTheNextPull() throws Exception {
+        copies(TestBackend.start().db, 9, 10);
+        open();
+        TestBackend.waitUntil(() -> rows(tab, R.id.rv_goods) == 10);
+        loadMoreAfterAFailure(tab, 11);
     }
 
     @Test
