@@ -130,6 +130,8 @@ public class GroupGoodsActivity extends BaseActivity implements HotMorePresenter
     }
 
     private void getGoodsList() {
+        // A first page starts a new list, which may have further pages again.
+        if (mPage == 1) srlRefresh.setNoMoreData(false);
         // Arguments are positional: 10 is the page size and store_id is sent as a string. Their
         // order must match getProductsList2.
         hotMorePresenter.getProductsList2(10, mPage, cid, keyword, "", "", sort, order, "", is_new, "", store_id + "", "1");

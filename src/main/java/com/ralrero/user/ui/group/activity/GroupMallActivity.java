@@ -222,6 +222,8 @@ public class GroupMallActivity extends BaseActivity implements GoodsCategoryPres
     }
 
     private void getGoodsList() {
+        // A first page starts a new list, which may have further pages again.
+        if (mPage == 1) srlRefresh.setNoMoreData(false);
         // The page size 10 here must stay equal to the 10 in onLoadMore, or the end-of-list check
         // goes wrong.
         hotMorePresenter.getProductsList2(10, mPage, cid, "", "", "", sort, order, "", is_new, "", "", "1");

@@ -39,8 +39,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 /** The group-buying market: deals, categories, the two category popups, sorting, search and location (jobs 79-83, 182). */
 @RunWith(RobolectricTestRunner.class)
@@ -163,15 +161,19 @@ public class GroupMallActivityTest {
     @Test
     public void loadTheNextPageAndPullToRefresh() throws Exception {
         Db db = TestBackend.start().db;
-        for (int i = 0; i < 7; i++) {
-            Map<String, Object> more = new LinkedHashMap<>(db.find("goods", "id", 8));
-            more.put("id", 100 + i);
-            db.table("goods").add(more);
-        }
+        GroupViews.copies(db, 8, 7);
         open(10);
         SmartRefreshLayout refresh = mall.findViewById(R.id.srl_refresh);
         ((RecyclerView) mall.findViewById(R.id.rv_goods)).scrollToPosition(9);
         drag(refresh, -2000);
+        TestBackend.waitUntil(() -> rows(mall, R.id.rv_goods) == 11);
+        TestBackend.waitUntil(() -> !refresh.isLoading());
+        ((RecyclerView) mall.findViewById(R.id.rv_goods)).scrollToPosition(10);
+        drag(refresh, -2000); // 11 of 20: the end of the list
+        click(mall, R.id.ll_sold_num);
+        TestBackend.waitUntil(() -> rows(mall, R.id.rv_goods) == 10);
+        ((RecyclerView) mall.findViewById(R.id.rv_goods)).scrollToPosition(9);
+        drag(refresh, -2000); // the new order's next page
         TestBackend.waitUntil(() -> rows(mall, R.id.rv_goods) == 11);
 
         db.delete("goods", g -> Db.toInt(g.get("id")) >= 100);
