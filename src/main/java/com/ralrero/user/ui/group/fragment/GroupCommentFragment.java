@@ -120,6 +120,7 @@ public class GroupCommentFragment extends BaseFragment implements AllCommentsPre
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 mStateAdapter.setSelectState(position);
+                selectPosition = position;
                 // The index lines up because the chips are built in the same order as types: all,
                 // good, thumb, poor, apropos.
                 type = types[position];
@@ -205,8 +206,8 @@ public class GroupCommentFragment extends BaseFragment implements AllCommentsPre
                 stateBean.setName(name);
                 mStateBeanList.add(stateBean);
             }
-            // Every time counts arrive, the highlight goes back to the first chip ("all").
-            mStateBeanList.get(0).setSelect(true);
+            // The highlight stays on the chip of the type being loaded.
+            mStateBeanList.get(selectPosition).setSelect(true);
             mStateAdapter.setNewInstance(mStateBeanList);
         }
 

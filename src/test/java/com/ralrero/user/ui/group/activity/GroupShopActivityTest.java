@@ -12,6 +12,7 @@ import static com.ralrero.user.ui.shoppingmall.home.MallViews.start;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.text;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +27,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.framwork.base.ImagePreviewActivity;
@@ -197,6 +199,10 @@ public class GroupShopActivityTest {
         assertEquals("4", text(comments, R.id.tv_score));
         click(row(comments, R.id.rcv_state_view, 2));
         TestBackend.waitUntil(() -> count(comments, R.id.rcv_comment_view) == 2);
+        RecyclerView chips = comments.findViewById(R.id.rcv_state_view);
+        chips.getAdapter().notifyDataSetChanged(); // drawn again, as after a scroll
+        assertTrue(row(chips, 2).findViewById(R.id.tv_comment_state).isSelected());
+        assertFalse(row(chips, 0).findViewById(R.id.tv_comment_state).isSelected());
         ViewGroup photos = row(comments, R.id.rcv_comment_view, 0).findViewById(R.id.ngv_view);
         click(photos.getChildAt(photos.getChildCount() - 1));
         Intent preview = next(a, ImagePreviewActivity.class);
