@@ -118,8 +118,8 @@ public class GroupGoodsFragment extends BaseFragment implements HotMorePresenter
     }
 
     /**
-     * Page 1 replaces the list. If data is null or empty, it shows the empty view and leaves the
-     * adapter as it was. Later pages append.
+     * Page 1 replaces the list. If data is null or empty, it shows the empty view and clears the
+     * adapter. Later pages append.
      */
     @Override
     public void getListSuccess(List<RecommandBean> data, int total, int per_page) {
@@ -129,6 +129,7 @@ public class GroupGoodsFragment extends BaseFragment implements HotMorePresenter
                 groupTypeAdapter.addNewData(data);
             } else {
                 emptyLayout.setVisibility(View.VISIBLE);
+                groupTypeAdapter.addNewData(data);
             }
         } else {
             groupTypeAdapter.addData(data);

@@ -132,7 +132,7 @@ public class GroupListFragment extends BaseFragment implements HotMorePresenter.
 
 
     /**
-     * Page 1 replaces the list, or shows the empty view for a null or empty result. Later pages
+     * Page 1 replaces the list, and shows the empty view for a null or empty result. Later pages
      * append.
      */
     @Override
@@ -143,6 +143,7 @@ public class GroupListFragment extends BaseFragment implements HotMorePresenter.
                 groupBuyAdapter.addNewData(data);
             } else {
                 emptyLayout.setVisibility(View.VISIBLE);
+                groupBuyAdapter.addNewData(data);
             }
         } else {
             groupBuyAdapter.addData(data);
