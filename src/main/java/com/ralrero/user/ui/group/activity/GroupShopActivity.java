@@ -165,12 +165,13 @@ public class GroupShopActivity extends BaseActivity implements ShopHomePresenter
         couponAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                // Only the most recently tapped position is kept. getFetchCouponSuccess marks
-                // whichever item tag points at when the reply arrives.
-                tag = position;
+                // One claim at a time: while a reply is awaited, tag holds its coupon's position,
+                // which getFetchCouponSuccess marks, and other taps do nothing.
+                if (tag != -1) return;
                 // A request is sent only for coupons with is_receive 0. Tapping an already claimed
                 // coupon does nothing.
                 if (couponAdapter.getItem(position).getIs_receive() == 0){
+                    tag = position;
                     fetchCouponPresenter.getFetchCoupon(couponAdapter.getItem(position).getId());
                 }
             }
@@ -437,8 +438,8 @@ public class GroupShopActivity extends BaseActivity implements ShopHomePresenter
         }
     }
     /**
-     * Starts at -1 and is set only by a coupon tap. That tap is the only path that sends a claim
-     * request.
+     * The position of the coupon whose claim awaits its reply, or -1. It is set only by a coupon
+     * tap, the only path that sends a claim request.
      */
     private int tag = -1;
     @Override
@@ -447,10 +448,11 @@ public class GroupShopActivity extends BaseActivity implements ShopHomePresenter
         // shop.
         couponAdapter.getItem(tag).setIs_receive(1);
         couponAdapter.notifyItemChanged(tag);
+        tag = -1;
     }
 
     @Override
     public void getFetchCouponFail(String s) {
-
+        tag = -1;
     }
 }
