@@ -120,6 +120,7 @@ public class GroupCommentFragment extends BaseFragment implements AllCommentsPre
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 mStateAdapter.setSelectState(position);
+                selectPosition = position;
                 // The index lines up because the chips are built in the same order as types: all,
                 // good, thumb, poor, apropos.
                 type = types[position];
@@ -157,8 +158,8 @@ public class GroupCommentFragment extends BaseFragment implements AllCommentsPre
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Advanced before the request and not rolled back, since getAllCommentsFail leaves
-                // it as is.
+                // Advanced before the request. getAllCommentsFail takes it back, so the next pull
+                // asks for the same page again.
                 pageNo++;
                 refreshLayout.finishLoadMore(1000);
                 mAllCommentsPresenter.getAllComments(good_id, store_id, pageNo, 10, type);
@@ -205,8 +206,8 @@ public class GroupCommentFragment extends BaseFragment implements AllCommentsPre
                 stateBean.setName(name);
                 mStateBeanList.add(stateBean);
             }
-            // Every time counts arrive, the highlight goes back to the first chip ("all").
-            mStateBeanList.get(0).setSelect(true);
+            // The highlight stays on the chip of the type being loaded.
+            mStateBeanList.get(selectPosition).setSelect(true);
             mStateAdapter.setNewInstance(mStateBeanList);
         }
 
@@ -235,11 +236,13 @@ public class GroupCommentFragment extends BaseFragment implements AllCommentsPre
     }
 
     /**
-     * Errors are ignored, and the header and footer still close on their one-second timers.
+     * Shows the error and takes back a later page's increment. The header and footer still close
+     * on their one-second timers.
      */
     @Override
     public void getAllCommentsFail(String err) {
-
+        if (pageNo > 1) pageNo--;
+        toast(err);
     }
 
 

@@ -118,8 +118,8 @@ public class GroupGoodsFragment extends BaseFragment implements HotMorePresenter
     }
 
     /**
-     * Page 1 replaces the list. If data is null or empty, it shows the empty view and leaves the
-     * adapter as it was. Later pages append.
+     * Page 1 replaces the list. If data is null or empty, it shows the empty view and clears the
+     * adapter. Later pages append.
      */
     @Override
     public void getListSuccess(List<RecommandBean> data, int total, int per_page) {
@@ -129,6 +129,7 @@ public class GroupGoodsFragment extends BaseFragment implements HotMorePresenter
                 groupTypeAdapter.addNewData(data);
             } else {
                 emptyLayout.setVisibility(View.VISIBLE);
+                groupTypeAdapter.addNewData(data);
             }
         } else {
             groupTypeAdapter.addData(data);
@@ -136,11 +137,13 @@ public class GroupGoodsFragment extends BaseFragment implements HotMorePresenter
     }
 
     /**
-     * Errors are ignored, and mPage keeps any increment from onLoadMore.
+     * Shows the error and takes back a later page's increment from onLoadMore, so the next pull
+     * asks for that page again.
      */
     @Override
     public void getListFail(String err) {
-
+        if (mPage > 1) mPage--;
+        toast(err);
     }
 
     @Override

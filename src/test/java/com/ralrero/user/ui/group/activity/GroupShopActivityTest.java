@@ -1,5 +1,7 @@
 package com.ralrero.user.ui.group.activity;
 
+import static com.ralrero.user.ui.group.GroupViews.copies;
+import static com.ralrero.user.ui.group.GroupViews.loadMoreAfterAFailure;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.click;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.count;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.next;
@@ -10,6 +12,7 @@ import static com.ralrero.user.ui.shoppingmall.home.MallViews.start;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.text;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +27,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.framwork.base.ImagePreviewActivity;
@@ -50,6 +54,7 @@ public class GroupShopActivityTest {
     private Db db;
     private GroupShopActivity a;
     private View root;
+    private int deals = 3;
 
     @Before
     public void setUp() throws Exception {
@@ -62,7 +67,7 @@ public class GroupShopActivityTest {
         a = start(GroupShopActivity.class, sent(from -> Goto.goGroupShop(from, 2)));
         root = a.getWindow().getDecorView();
         TestBackend.waitUntil(() -> text(root, R.id.tv_shop_name).equals("青禾火锅") && tab(GroupListFragment.class) != null
-                && count(tab(GroupListFragment.class), R.id.rv_goods) == 3);
+                && count(tab(GroupListFragment.class), R.id.rv_goods) == deals);
     }
 
     private View tab(Class<? extends Fragment> type) {
@@ -103,6 +108,25 @@ public class GroupShopActivityTest {
 
         click(root, R.id.iv_search);
         assertEquals(2, next(a, GroupSearchActivity.class).getIntExtra("store_id", 0));
+    }
+
+    @Test
+    public void tapsBeforeTheShopLoadsDoNothing() throws Exception {
+        TestBackend.login(1);
+        TestBackend.offline();
+        a = start(GroupShopActivity.class, sent(from -> Goto.goGroupShop(from, 2)));
+        TestBackend.waitForAnswers();
+        for (int id : new int[]{R.id.tv_follow, R.id.iv_search, R.id.tv_phone}) click(a.findViewById(id));
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertNull(popup());
+    }
+
+    @Test
+    public void aFailedNextPageOfDealsLoadsOnTheNextPull() throws Exception {
+        copies(db, 6, 8);
+        deals = 10;
+        open(1);
+        loadMoreAfterAFailure(tab(GroupListFragment.class), 11);
     }
 
     @Test
@@ -175,6 +199,10 @@ public class GroupShopActivityTest {
         assertEquals("4", text(comments, R.id.tv_score));
         click(row(comments, R.id.rcv_state_view, 2));
         TestBackend.waitUntil(() -> count(comments, R.id.rcv_comment_view) == 2);
+        RecyclerView chips = comments.findViewById(R.id.rcv_state_view);
+        chips.getAdapter().notifyDataSetChanged(); // drawn again, as after a scroll
+        assertTrue(row(chips, 2).findViewById(R.id.tv_comment_state).isSelected());
+        assertFalse(row(chips, 0).findViewById(R.id.tv_comment_state).isSelected());
         ViewGroup photos = row(comments, R.id.rcv_comment_view, 0).findViewById(R.id.ngv_view);
         click(photos.getChildAt(photos.getChildCount() - 1));
         Intent preview = next(a, ImagePreviewActivity.class);
