@@ -110,9 +110,12 @@ public class BindSearchResultActivity extends BaseActivity {
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
                     String value = edtSearch.getText().toString();
-                    // A new query refreshes only the visible tab. Tab 0 (followed shops) is not
-                    // refreshed, and the text is not added to search history here.
+                    // A new query refreshes only the visible tab, and the text is not added to
+                    // search history here.
                     int currentItem = vpContent.getCurrentItem();
+                    if(currentItem == 0){
+                        ((BindFollowShopFragment) mFragmentList.get(currentItem)).searchRefresh(value);
+                    }
                     // Index 1 is the group tab, following the order the fragments were added.
                     if(currentItem == 1){
                         ((BindGroupSearchFragment) mFragmentList.get(currentItem)).searchRefresh(value);

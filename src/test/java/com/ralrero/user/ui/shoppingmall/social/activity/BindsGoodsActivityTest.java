@@ -167,8 +167,12 @@ public class BindsGoodsActivityTest {
         click(row(followRows, 1).findViewById(R.id.iv_select));
         click(follow.findViewById(R.id.tv_sure));
         assertEquals(7, result(results).get(0).getId());
+        SmartRefreshLayout followPull = follow.findViewById(R.id.refresh_layout_goods);
+        TestBackend.waitUntil(() -> !followPull.isRefreshing());
+        search(results, "甜品");
+        waitRows(follow, R.id.rv_goods, 1);
 
-        // tabs 1 and 2 search again from the box
+        // tabs 1 and 2 search again from the box too
         EditText again = results.findViewById(R.id.edt_search);
         shadowOf(results).setCurrentFocus(again);
         pager.setCurrentItem(1);
