@@ -198,6 +198,17 @@ public class GroupAddressActivity extends BaseTitleActivity implements NearbyAdd
         //启动定位
         mLocationClient.startLocation();
     }
+
+    @Override
+    protected void onDestroy() {
+        // The client holds the listener, and with it this screen.
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Request codes are 666 for the city picker and 100 for both the map search and the
      * saved-address list; onActivityResult treats both sources of 100 the same way.

@@ -302,6 +302,16 @@ public class GroupMallActivity extends BaseActivity implements GoodsCategoryPres
     }
 
     @Override
+    protected void onDestroy() {
+        // The client holds the listener, and with it this screen.
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void getGoodsCategorySuccess(List<GoodsCategoryBean> list) {
         // Clearing first keeps a repeated callback from stacking a second copy of the categories.
         menuTypes.clear();

@@ -372,6 +372,16 @@ public class ShoppingMallFragment extends BaseFragment implements Classification
     }
 
     @Override
+    public void onDestroy() {
+        // The client holds the listener, and with it this fragment and its views.
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void classificationSuccess(List<ClassificationBean> beans) {
         classificationAdapter.addNewData(beans);
     }

@@ -283,6 +283,16 @@ public class LocationActivity extends BaseActivity implements GeocodeSearch.OnGe
         
         mLocationClient.startLocation();
     }
+
+    @Override
+    protected void onDestroy() {
+        // The client holds the listener, and with it this screen.
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
     
     private void setCityData() {
         allCitys.clear();
