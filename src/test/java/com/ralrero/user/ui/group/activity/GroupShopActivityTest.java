@@ -248,7 +248,7 @@ public class GroupShopActivityTest {
         TestBackend.waitUntil(() -> "请先添加商品".equals(toast()));
     }
 
-    /** Deleting a row, then adding to another before the delete is answered, removes the row deleted (find 13). */
+    /** Deleting a row, then adding to another before the delete is answered, removes the row deleted. */
     @Test
     public void cartSheetRemovesTheDeletedRowThoughAnotherWasTappedMeanwhile() throws Exception {
         open(1);

@@ -88,7 +88,7 @@ public class GoodsClassifyActivityTest {
         return b;
     }
 
-    /** A row shown again for another goods keeps that goods' title when the tag of the one before arrives (find 12). */
+    /** A row shown again for another goods keeps that goods' title when the tag of the one before arrives. */
     @Test
     public void reusedRowKeepsItsTitleWhenTheEarlierTagArrives() throws Exception {
         String base = TestBackend.start().baseUrl();

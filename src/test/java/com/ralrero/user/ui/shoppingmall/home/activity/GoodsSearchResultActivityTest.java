@@ -163,7 +163,7 @@ public class GoodsSearchResultActivityTest {
         TestBackend.waitUntil(() -> count(follow, R.id.rv_goods) == 2 && follow.findViewById(R.id.rv_goods).getVisibility() == View.VISIBLE);
     }
 
-    /** A failed load-more of goods is told, and the next pull loads that page after all (find 37). */
+    /** A failed load-more of goods is told, and the next pull loads that page after all. */
     @Test
     public void goodsTabLoadsThePageAgainAfterAFailedLoadMore() throws Exception {
         for (int i = 0; i < 9; i++) {

@@ -77,7 +77,7 @@ public class LimitTimeActivityTest {
         assertTrue(!a.isFinishing() && a.getWindow().getDecorView().findViewById(android.R.id.content) != null);
     }
 
-    /** A caller naming a shop gets that shop's flash-sale goods only (find 15). */
+    /** A caller naming a shop gets that shop's flash-sale goods only. */
     @Test
     public void slotGoodsOfTheShopNamed() throws Exception {
         TestBackend.start();
