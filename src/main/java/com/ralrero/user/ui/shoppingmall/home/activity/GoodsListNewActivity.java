@@ -134,7 +134,8 @@ public class GoodsListNewActivity extends BaseTitleActivity implements HotMorePr
 
     @Override
     public void getListFail(String msg) {
-
+        if (mPage > 1) mPage--;
+        toast(msg);
     }
 
     @Override
