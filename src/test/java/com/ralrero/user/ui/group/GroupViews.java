@@ -5,13 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrero.server.Db;
 import com.ralrero.user.R;
-import com.ralrero.user.TestBackend;
 import com.ralrero.user.ui.shoppingmall.home.MallViews;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
-import static org.junit.Assert.assertTrue;
 
 /** View helpers for the group-buying and location tests: the mall's, with rows scrolled into view first. */
 public class GroupViews extends MallViews {
@@ -56,27 +51,8 @@ public class GroupViews extends MallViews {
         click(a.findViewById(id));
     }
 
-    /** Adds n copies of the goods (ids 100 on), so that its list runs past a page. */
-    public static void copies(Db db, int goodsId, int n) {
-        for (int i = 0; i < n; i++) {
-            java.util.Map<String, Object> more = new java.util.LinkedHashMap<>(db.find("goods", "id", goodsId));
-            more.put("id", 100 + i);
-            db.table("goods").add(more);
-        }
-    }
-
     /** Pulls up at the end of rv_goods offline (the load fails with a notice), then online again until it has the rows. */
     public static void loadMoreAfterAFailure(View root, int rows) throws Exception {
-        SmartRefreshLayout refresh = root.findViewById(R.id.srl_refresh);
-        RecyclerView rv = root.findViewById(R.id.rv_goods);
-        TestBackend.offline();
-        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        drag(refresh, -2000);
-        TestBackend.waitForAnswers();
-        assertTrue(toast(), toast().startsWith("no such api"));
-        TestBackend.online();
-        TestBackend.waitUntil(() -> !refresh.isLoading());
-        drag(refresh, -2000);
-        TestBackend.waitUntil(() -> rows(root, R.id.rv_goods) == rows);
+        loadMoreAfterAFailure(root, R.id.srl_refresh, R.id.rv_goods, rows);
     }
 }

@@ -1,6 +1,7 @@
 package com.ralrero.user.ui.shoppingmall.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,9 +17,13 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralrero.server.Db;
 import com.ralrero.user.R;
+import com.ralrero.user.TestBackend;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -125,5 +130,31 @@ public class MallViews {
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(screen.getName(), i == null || i.getComponent() == null ? null : i.getComponent().getClassName());
         return i;
+    }
+
+    /** Adds n copies of the goods (ids 100 on), so that its list runs past a page. */
+    public static void copies(Db db, int goodsId, int n) {
+        for (int i = 0; i < n; i++) {
+            java.util.Map<String, Object> more = new java.util.LinkedHashMap<>(db.find("goods", "id", goodsId));
+            more.put("id", 100 + i);
+            db.table("goods").add(more);
+        }
+    }
+
+    /** Pulls up at the end of the list offline (the load fails with a notice), then online again until it has the rows. */
+    public static void loadMoreAfterAFailure(View root, int refreshId, int listId, int rows) throws Exception {
+        SmartRefreshLayout refresh = root.findViewById(refreshId);
+        RecyclerView rv = root.findViewById(listId);
+        TestBackend.offline();
+        for (View v = rv; v != refresh; v = (View) v.getParent()) { // to the end of the list and of a scroll view around it
+            if (v instanceof RecyclerView || v instanceof NestedScrollView) v.scrollBy(0, 100000);
+        }
+        drag(refresh, -2000);
+        TestBackend.waitForAnswers();
+        assertTrue(toast(), toast().startsWith("no such api"));
+        TestBackend.online();
+        TestBackend.waitUntil(() -> !refresh.isLoading());
+        drag(refresh, -2000);
+        TestBackend.waitUntil(() -> count(root, listId) == rows);
     }
 }

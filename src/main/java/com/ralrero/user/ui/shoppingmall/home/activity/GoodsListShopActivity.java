@@ -264,6 +264,7 @@ public class GoodsListShopActivity extends BaseActivity implements HotMorePresen
 
     @Override
     public void getListFail(String msg) {
+        if (mPage > 1) mPage--;
         refreshLayoutGoods.finishRefresh();
         refreshLayoutGoods.finishLoadMore();
         toast(msg);

@@ -79,6 +79,7 @@ public class MoreGroupGoodsListActivity extends BaseTitleActivity implements Hot
 
     @Override
     public void getListFail(String msg) {
+        if (mPage > 1) mPage--;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         toast(msg);

@@ -181,7 +181,9 @@ public class ShopHomeActivity extends BaseActivity implements ShopHomePresenter.
 
     @Override
     public void getListFail(String msg) {
+        if (mPage > 1) mPage--;
         refreshLayout.finishLoadMore();
+        toast(msg);
     }
 
     @Override

@@ -1,17 +1,17 @@
 package com.ralrero.user.ui.shoppingmall.home.activity;
 
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.click;
+import static com.ralrero.user.ui.shoppingmall.home.MallViews.copies;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.count;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.drag;
+import static com.ralrero.user.ui.shoppingmall.home.MallViews.loadMoreAfterAFailure;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.next;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.popup;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.row;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.sent;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.start;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.text;
-import static com.ralrero.user.ui.shoppingmall.home.MallViews.toast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -40,7 +39,14 @@ public class GoodsListNewActivityTest {
     @Test
     public void newGoodsPageAndOpen() throws Exception {
         Db db = TestBackend.start().db;
-        int newGoods = twoPagesOfNewGoods(db);
+        TestBackend.login(1);
+        for (int i = 0; i < 8; i++) { // 12 new goods: two pages
+            Map<String, Object> copy = new LinkedHashMap<>(db.find("goods", "id", 3));
+            copy.put("id", db.nextId("goods"));
+            copy.put("name", "新品" + i);
+            db.insert("goods", copy);
+        }
+        int newGoods = db.filter("goods", g -> Db.toInt(g.get("is_new")) == 1).size();
         GoodsListNewActivity a = start(GoodsListNewActivity.class, sent(from -> Goto.goNewGoodsList(from)));
         View root = a.getWindow().getDecorView();
         TestBackend.waitUntil(() -> count(root, R.id.rv_goods) == 10);
@@ -65,32 +71,11 @@ public class GoodsListNewActivityTest {
     /** A failed load-more is told, and the next pull asks for that page again. */
     @Test
     public void aFailedNextPageLoadsOnTheNextPull() throws Exception {
-        int newGoods = twoPagesOfNewGoods(TestBackend.start().db);
+        copies(TestBackend.start().db, 3, 9);
+        TestBackend.login(1);
         GoodsListNewActivity a = start(GoodsListNewActivity.class, sent(from -> Goto.goNewGoodsList(from)));
         View root = a.getWindow().getDecorView();
         TestBackend.waitUntil(() -> count(root, R.id.rv_goods) == 10);
-        RecyclerView rv = a.findViewById(R.id.rv_goods);
-        rv.scrollToPosition(9);
-        TestBackend.offline();
-        drag(a.findViewById(R.id.refresh_layout_goods), -600);
-        TestBackend.waitForAnswers();
-        TestBackend.online();
-        assertTrue(toast(), toast().startsWith("no such api"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the footer closes after 1 s
-        rv.scrollToPosition(9);
-        drag(a.findViewById(R.id.refresh_layout_goods), -600);
-        TestBackend.waitUntil(() -> count(root, R.id.rv_goods) == newGoods);
-    }
-
-    /** 12 new goods in all: two pages. */
-    private static int twoPagesOfNewGoods(Db db) {
-        TestBackend.login(1);
-        for (int i = 0; i < 8; i++) {
-            Map<String, Object> copy = new LinkedHashMap<>(db.find("goods", "id", 3));
-            copy.put("id", db.nextId("goods"));
-            copy.put("name", "新品" + i);
-            db.insert("goods", copy);
-        }
-        return db.filter("goods", g -> Db.toInt(g.get("is_new")) == 1).size();
+        loadMoreAfterAFailure(root, R.id.refresh_layout_goods, R.id.rv_goods, 13);
     }
 }

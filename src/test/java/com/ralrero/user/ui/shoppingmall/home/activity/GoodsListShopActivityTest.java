@@ -1,7 +1,10 @@
 package com.ralrero.user.ui.shoppingmall.home.activity;
 
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.click;
+import static com.ralrero.user.ui.shoppingmall.home.MallViews.copies;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.count;
+import static com.ralrero.user.ui.shoppingmall.home.MallViews.drag;
+import static com.ralrero.user.ui.shoppingmall.home.MallViews.loadMoreAfterAFailure;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.next;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.row;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.sent;
@@ -102,5 +105,14 @@ public class GoodsListShopActivityTest {
         assertTrue(((RecyclerView) a.findViewById(R.id.rv_goods)).getLayoutManager() instanceof LinearLayoutManager);
         click(root, R.id.img_close);
         assertTrue(a.isFinishing());
+    }
+
+    /** A failed load-more is told, and the next pull asks for that page again. */
+    @Test
+    public void aFailedNextPageLoadsOnTheNextPull() throws Exception {
+        copies(TestBackend.start().db, 4, 9);
+        drag(a.findViewById(R.id.refresh_layout_goods), 2000);
+        TestBackend.waitUntil(() -> count(root, R.id.rv_goods) == 10);
+        loadMoreAfterAFailure(root, R.id.refresh_layout_goods, R.id.rv_goods, 11);
     }
 }

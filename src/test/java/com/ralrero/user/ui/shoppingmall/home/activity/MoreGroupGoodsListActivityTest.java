@@ -1,7 +1,9 @@
 package com.ralrero.user.ui.shoppingmall.home.activity;
 
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.click;
+import static com.ralrero.user.ui.shoppingmall.home.MallViews.copies;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.count;
+import static com.ralrero.user.ui.shoppingmall.home.MallViews.loadMoreAfterAFailure;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.next;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.row;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.sent;
@@ -43,5 +45,15 @@ public class MoreGroupGoodsListActivityTest {
         Intent detail = next(a, HotMoreProductDetailActivity.class);
         assertEquals(id, detail.getIntExtra("goods_id", 0));
         assertTrue(detail.getBooleanExtra("isGroupGoods", false));
+    }
+
+    /** A failed load-more is told, and the next pull asks for that page again. */
+    @Test
+    public void aFailedNextPageLoadsOnTheNextPull() throws Exception {
+        copies(TestBackend.start().db, 6, 7);
+        MoreGroupGoodsListActivity a = start(MoreGroupGoodsListActivity.class, sent(from -> Goto.goMoreGroupGoodsList(from)));
+        View root = a.getWindow().getDecorView();
+        TestBackend.waitUntil(() -> count(root, R.id.rv_list) == 10);
+        loadMoreAfterAFailure(root, R.id.refresh_layout, R.id.rv_list, 11);
     }
 }

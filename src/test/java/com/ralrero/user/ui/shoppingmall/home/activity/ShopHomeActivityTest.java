@@ -1,7 +1,9 @@
 package com.ralrero.user.ui.shoppingmall.home.activity;
 
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.click;
+import static com.ralrero.user.ui.shoppingmall.home.MallViews.copies;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.count;
+import static com.ralrero.user.ui.shoppingmall.home.MallViews.loadMoreAfterAFailure;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.next;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.popup;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.row;
@@ -113,5 +115,14 @@ public class ShopHomeActivityTest {
         java.util.Map<String, Object> line = db.table("carts").get(carts);
         assertEquals(goods.getItem(0).getId(), Db.toInt(line.get("goods_id")));
         assertEquals(2, Db.toInt(line.get("num")));
+    }
+
+    /** A failed load-more of the shop's goods is told, and the next pull asks for that page again. */
+    @Test
+    public void aFailedNextPageLoadsOnTheNextPull() throws Exception {
+        copies(db, 4, 9);
+        open(3);
+        TestBackend.waitUntil(() -> count(root, R.id.rv_goods) == 10);
+        loadMoreAfterAFailure(root, R.id.refresh_layout, R.id.rv_goods, 11);
     }
 }
