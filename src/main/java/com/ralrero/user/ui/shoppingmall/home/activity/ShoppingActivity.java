@@ -506,6 +506,8 @@ public class ShoppingActivity extends BaseActivity implements ShoppingHomePresen
 
     @Override
     public void getListFail(String msg) {
+        if (mPage > 1) mPage--;
+        toast(msg);
     }
 
     // 为你推荐列表

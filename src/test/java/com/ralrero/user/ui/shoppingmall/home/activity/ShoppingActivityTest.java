@@ -1,7 +1,9 @@
 package com.ralrero.user.ui.shoppingmall.home.activity;
 
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.click;
+import static com.ralrero.user.ui.shoppingmall.home.MallViews.copies;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.count;
+import static com.ralrero.user.ui.shoppingmall.home.MallViews.loadMoreAfterAFailure;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.next;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.popup;
 import static com.ralrero.user.ui.shoppingmall.home.MallViews.row;
@@ -158,5 +160,15 @@ public class ShoppingActivityTest {
         TestBackend.waitForAnswers();
         click(v(R.id.img_adv_1));
         assertEquals("live-2", ((LiveInfoBean) next(a, WatchLiveActivity.class).getSerializableExtra("bean")).getStream());
+    }
+
+    /** A failed load-more of 为你推荐 is told, and the next pull asks for that page again. */
+    @Test
+    public void aFailedNextPageOfRecommendationsLoadsOnTheNextPull() throws Exception {
+        copies(db, 1, 3);
+        open(1);
+        View root = a.getWindow().getDecorView();
+        TestBackend.waitUntil(() -> count(root, R.id.rv_recommend_for_you) == 10);
+        loadMoreAfterAFailure(root, R.id.refresh_layout, R.id.rv_recommend_for_you, 12);
     }
 }
