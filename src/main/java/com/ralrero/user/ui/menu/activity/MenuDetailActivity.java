@@ -2,7 +2,6 @@ package com.ralrero.user.ui.menu.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -39,7 +38,7 @@ public class MenuDetailActivity extends BaseTitleActivity implements MenuPresent
 
     @Override
     public void getMenuDetailSuccess(JSONObject cook) {
-        ImageLoaderUtils.display(mActivity, (ImageView) findViewById(R.id.iv_thumb), cook.getString("thumb"));
+        ImageLoaderUtils.display(mActivity, findViewById(R.id.iv_thumb), cook.getString("thumb"));
         ((TextView) findViewById(R.id.tv_name)).setText(cook.getString("name"));
         ((TextView) findViewById(R.id.tv_content)).setText(cook.getString("content"));
     }

@@ -44,9 +44,9 @@ public class ClassifyAdapter extends BaseAutoAdapter{
         // A new view is inflated on every call, with no recycling; with a null parent the root's
         // layout_ attributes are ignored.
         View convertView = LayoutInflater.from(mContext).inflate(R.layout.item_home_classify, null);
-        LinearLayout llyt_item =(LinearLayout) convertView.findViewById(R.id.llyt_item);
-        TextView tvName =(TextView) convertView.findViewById(R.id.tv_name);
-        RoundedImageView ivImg =(RoundedImageView) convertView.findViewById(R.id.iv_img);
+        LinearLayout llyt_item = convertView.findViewById(R.id.llyt_item);
+        TextView tvName = convertView.findViewById(R.id.tv_name);
+        RoundedImageView ivImg = convertView.findViewById(R.id.iv_img);
         // Falls back to ic_default_wide when the thumbnail cannot be loaded.
         Glide.with(mContext).load(list.get(position).getThumb())
                 .error(R.mipmap.ic_default_wide)
