@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.Layout;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.StaticLayout;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
@@ -108,7 +109,7 @@ public class VideoItemAdapter extends CommonQuickAdapter<BaseVideoBean> {
         ((AppCompatTextView) holder.getView(R.id.tv_like)).setText(ArithUtils.showNumber(String.valueOf(dynamicBean.getStar())));
         ((AppCompatTextView) holder.getView(R.id.tv_collection)).setText(ArithUtils.showNumber(String.valueOf(dynamicBean.getCollect())));
         ((AppCompatTextView) holder.getView(R.id.tv_message)).setText(dynamicBean.getComment());
-        TXCloudVideoView playerView = (TXCloudVideoView) holder.getView(R.id.view_video);
+        TXCloudVideoView playerView = holder.getView(R.id.view_video);
         // Only a player created while the list is empty starts automatically, and the callback is
         // told its row. After onDestroy clears the list, the next bound row auto-plays again.
         boolean autoPlay = false;
@@ -125,7 +126,7 @@ public class VideoItemAdapter extends CommonQuickAdapter<BaseVideoBean> {
             }
         }
 
-        RecyclerView recyclerView = ((RecyclerView) holder.getView(R.id.rv_goods));
+        RecyclerView recyclerView = holder.getView(R.id.rv_goods);
         List<GoodsBean> goods = dynamicBean.getGoods();
 
         if (goods != null && goods.size() > 0) {
@@ -142,10 +143,10 @@ public class VideoItemAdapter extends CommonQuickAdapter<BaseVideoBean> {
                     // goods_group 0 opens the product detail and 1 opens the group detail. Other
                     // values do nothing.
                     if (goods.get(position).getGoods_group() == 0) {
-                        Goto.goHotMoreProductDetail(getContext(), goods.get(position).getGoods_id(), ((DynamicBean) item).getAid());
+                        Goto.goHotMoreProductDetail(getContext(), goods.get(position).getGoods_id(), dynamicBean.getAid());
                     }
                     if (goods.get(position).getGoods_group() == 1) {
-                        Goto.goGroupDetail(getContext(), goods.get(position).getGoods_id(), ((DynamicBean) item).getAid());
+                        Goto.goGroupDetail(getContext(), goods.get(position).getGoods_id(), dynamicBean.getAid());
                     }
                 }
             });
@@ -154,7 +155,7 @@ public class VideoItemAdapter extends CommonQuickAdapter<BaseVideoBean> {
         }
 
 
-        final ImageView play = (ImageView) holder.getView(R.id.iv_play);//播放暂停控制
+        final ImageView play = holder.getView(R.id.iv_play);//播放暂停控制
         playerView.setVisibility(View.VISIBLE);
         // Called on every bind. A row without a URL passes "".
         playerInfo.vodPlayer.startVodPlay(playerInfo.playURL);
@@ -195,9 +196,8 @@ public class VideoItemAdapter extends CommonQuickAdapter<BaseVideoBean> {
             String content2 = content + "    " + "收起";
             int length = content2.length() - 2;
             final SpannableString spannableString = new SpannableString(content2);
-            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. Only the trailing two-character "收起" is
-            // coloured.
-            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#0079e2")), length, content2.length(), 33);
+            // Only the trailing two-character "收起" is coloured.
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#0079e2")), length, content2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             StaticLayout staticLayout = new StaticLayout(content, tv_content.getPaint(), screenWidth, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false);
             // The text is cut 3 characters before line three starts to leave room for "...更多". If
@@ -207,7 +207,7 @@ public class VideoItemAdapter extends CommonQuickAdapter<BaseVideoBean> {
             String content3 = substring + "..." + "更多";
             int length1 = content3.length() - 5;
             final SpannableString spannableString1 = new SpannableString(content3);
-            spannableString1.setSpan(new ForegroundColorSpan(Color.parseColor("#0079e2")), length1, content3.length(), 33);
+            spannableString1.setSpan(new ForegroundColorSpan(Color.parseColor("#0079e2")), length1, content3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             tv_content.setText(spannableString1);
             //初始状态就是需要展开的
@@ -232,7 +232,7 @@ public class VideoItemAdapter extends CommonQuickAdapter<BaseVideoBean> {
             tv_content.setOnClickListener(null);
         }
 
-        SeekBar seekBar = (SeekBar) holder.getView(R.id.seekBar);
+        SeekBar seekBar = holder.getView(R.id.seekBar);
         seekBar.setProgress(0);
         // The duration in seconds becomes milliseconds, so 12.5 s gives 12500. A zero duration,
         // such as a player not yet prepared, falls back to a max of 100.
