@@ -193,33 +193,33 @@ public class VideoItemAdapter extends CommonQuickAdapter<BaseVideoBean> {
         int lineCount = new StaticLayout(content, tv_content.getPaint(), screenWidth,
                 Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false).getLineCount();
         if (lineCount > 2) {
-            String content2 = content + "    " + "收起";
-            int length = content2.length() - 2;
-            final SpannableString spannableString = new SpannableString(content2);
+            String expandedContent = content + "    " + "收起";
+            int foldStart = expandedContent.length() - 2;
+            final SpannableString expandedText = new SpannableString(expandedContent);
             // Only the trailing two-character "收起" is coloured.
-            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#0079e2")), length, content2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            expandedText.setSpan(new ForegroundColorSpan(Color.parseColor("#0079e2")), foldStart, expandedContent.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             StaticLayout staticLayout = new StaticLayout(content, tv_content.getPaint(), screenWidth, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false);
             // The text is cut 3 characters before line three starts to leave room for "...更多". If
-            // line three starts at index 40, 37 characters are kept, and length1 then colours the
-            // last 5 characters "...更多".
+            // line three starts at index 40, 37 characters are kept, and moreStart then colours
+            // the last 5 characters "...更多".
             String substring = content.substring(0, staticLayout.getLineStart(2) - 1 - 2);
-            String content3 = substring + "..." + "更多";
-            int length1 = content3.length() - 5;
-            final SpannableString spannableString1 = new SpannableString(content3);
-            spannableString1.setSpan(new ForegroundColorSpan(Color.parseColor("#0079e2")), length1, content3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            String collapsedContent = substring + "..." + "更多";
+            int moreStart = collapsedContent.length() - 5;
+            final SpannableString collapsedText = new SpannableString(collapsedContent);
+            collapsedText.setSpan(new ForegroundColorSpan(Color.parseColor("#0079e2")), moreStart, collapsedContent.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            tv_content.setText(spannableString1);
+            tv_content.setText(collapsedText);
             //初始状态就是需要展开的
             tv_content.setSelected(true);
 
             // The selected state means collapsed. Each tap swaps between the two prebuilt texts.
             tv_content.setOnClickListener(v -> {
                 if (tv_content.isSelected()) {
-                    tv_content.setText(spannableString);
+                    tv_content.setText(expandedText);
                     tv_content.setSelected(false);
                 } else {
-                    tv_content.setText(spannableString1);
+                    tv_content.setText(collapsedText);
                     tv_content.setSelected(true);
                 }
             });
@@ -236,9 +236,9 @@ public class VideoItemAdapter extends CommonQuickAdapter<BaseVideoBean> {
         seekBar.setProgress(0);
         // The duration in seconds becomes milliseconds, so 12.5 s gives 12500. A zero duration,
         // such as a player not yet prepared, falls back to a max of 100.
-        int aDouble = BigDecimalUtils.multiplys(playerInfo.vodPlayer.getDuration() + "", "1000").intValue();
-        if (aDouble != 0) {
-            seekBar.setMax(aDouble);
+        int durationMs = BigDecimalUtils.multiplys(playerInfo.vodPlayer.getDuration() + "", "1000").intValue();
+        if (durationMs != 0) {
+            seekBar.setMax(durationMs);
         } else {
             seekBar.setMax(100);
         }
