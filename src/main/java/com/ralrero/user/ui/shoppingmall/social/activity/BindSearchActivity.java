@@ -33,7 +33,6 @@ import com.ralrero.user.widget.FlowLayoutManager;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -113,7 +112,7 @@ public class BindSearchActivity extends BaseActivity {
         String history = SearchHistoryBean.getHistory(mActivity);
 
         if (!StringUtils.isEmpty(history)) {
-            listHistory.addAll((Collection<? extends SearchHistoryBean>) JSONUtils.jsonString2Beans(history, SearchHistoryBean.class));
+            listHistory.addAll(JSONUtils.jsonString2Beans(history, SearchHistoryBean.class));
         }
 
         adapterHistory.addNewData(listHistory);
@@ -154,7 +153,7 @@ public class BindSearchActivity extends BaseActivity {
         Gson gson = new Gson();
         String history = SearchHistoryBean.getHistory(mActivity);
         if (!StringUtils.isEmpty(history)) {
-            listHistory.addAll((Collection<? extends SearchHistoryBean>) JSONUtils.jsonString2Beans(history, SearchHistoryBean.class));
+            listHistory.addAll(JSONUtils.jsonString2Beans(history, SearchHistoryBean.class));
         }
         for (int i = 0; i < listHistory.size(); i++) {
             // Names are matched exactly and case-sensitively through equals.

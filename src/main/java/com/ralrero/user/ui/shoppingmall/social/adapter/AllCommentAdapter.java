@@ -40,7 +40,7 @@ public class AllCommentAdapter extends CommonQuickAdapter<AllCommentBean.DataBea
                 .setText(R.id.tv_goods_name, item.getTitle());
         ImageLoaderUtils.display(getContext(),
                 (ImageView) holder.getView(R.id.img_goods_cover), item.getThumb(), R.mipmap.ic_default_wide);
-        ImageView imageView = (ImageView) holder.getView(R.id.img_more);
+        ImageView imageView = holder.getView(R.id.img_more);
         imageView.setOnClickListener(view -> {
             // Record the row now, because the popup is shared and keeps no row of its own.
             position = getItemPosition(item);

@@ -49,7 +49,7 @@ public class BindsGoodsAdapter extends CommonQuickAdapter<RecommandBean> {
         ImageLoaderUtils.display(context,imageView,item.getThumb());
         helper.setText(R.id.tv_distance, item.getDistance());
         // The star value is passed to the custom bar as it is.
-        CustomRatingBar ratingBar = (CustomRatingBar) helper.getView(R.id.ratingBar);
+        CustomRatingBar ratingBar = helper.getView(R.id.ratingBar);
         ratingBar.setStar(item.getStar());
         /**
          * 如果是是当前集合的最后一个元素，
@@ -63,7 +63,7 @@ public class BindsGoodsAdapter extends CommonQuickAdapter<RecommandBean> {
 
         // Both states are set explicitly because holders are recycled. A row would otherwise keep
         // the icon of the item it last showed.
-        ImageView iv_select = (ImageView) helper.getView(R.id.iv_select);
+        ImageView iv_select = helper.getView(R.id.iv_select);
         if (item.isSelect()) {
             iv_select.setBackground(getContext().getDrawable(R.mipmap.ic_select_yes));
         } else {
