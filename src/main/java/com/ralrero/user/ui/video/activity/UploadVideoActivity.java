@@ -183,15 +183,15 @@ public class UploadVideoActivity extends BaseTitleActivity implements UploadVide
      * strings.
      */
     @Override
-    public void saveVideoSuccess(String obj) {
+    public void saveVideoSuccess(String fileId) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Map<String, Object> params = new HashMap<>();
                 params.put("title", edtTitle.getText().toString().trim());
-                params.put("thumb", obj);
+                params.put("thumb", fileId);
                 params.put("content", edtContent.getEtContent());
-                params.put("file_id", obj);
+                params.put("file_id", fileId);
                 params.put("goods", "");
                 params.put("music_id", "");
                 mVideoPresenter.saveVideoInfo(params);
@@ -207,7 +207,7 @@ public class UploadVideoActivity extends BaseTitleActivity implements UploadVide
 
 
     @Override
-    public void getSaveVideoInfoSuccess(String status) {
+    public void getSaveVideoInfoSuccess(String aid) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -48,7 +48,7 @@ public class UploadVideoPresenter extends BasePresenter {
     }
 
     public interface IUploadVideo {
-        void saveVideoSuccess(String url);
+        void saveVideoSuccess(String fileId);
 
         void saveVideoFailed();
     }

@@ -34,6 +34,6 @@ public class VideoPresenter extends BasePresenter {
     }
 
     public interface ISaveVideoInfoListener {
-        void getSaveVideoInfoSuccess(String status);
+        void getSaveVideoInfoSuccess(String aid);
     }
 }

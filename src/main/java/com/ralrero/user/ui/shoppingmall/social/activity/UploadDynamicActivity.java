@@ -559,10 +559,10 @@ public class UploadDynamicActivity extends BaseTitleActivity implements UploadIm
     }
 
     @Override
-    public void saveVideoSuccess(String url) {
+    public void saveVideoSuccess(String fileId) {
         // The video result replaces any earlier id, so mList holds exactly one entry for thumb.
         mList.clear();
-        mList.add(url);
+        mList.add(fileId);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

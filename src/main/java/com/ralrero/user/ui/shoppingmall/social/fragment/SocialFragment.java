@@ -51,10 +51,10 @@ public class SocialFragment extends BaseFragment implements HomePresenter.IDynam
      * Only "id" is set here. "index" stays absent, so initViewsAndEvents reads -1 and loads by
      * category id.
      */
-    public static SocialFragment getInstance(int fragmentId) {
+    public static SocialFragment getInstance(int cateId) {
         SocialFragment fragment = new SocialFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("id", fragmentId);
+        bundle.putInt("id", cateId);
         fragment.setArguments(bundle);
         return fragment;
     }
