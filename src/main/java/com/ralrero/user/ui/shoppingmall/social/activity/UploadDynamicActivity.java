@@ -81,9 +81,9 @@ public class UploadDynamicActivity extends BaseTitleActivity implements UploadIm
     private GridImageAdapter mPhotoAdapter;
     //泛型集合，已更新的照片
     private List<UpdatePhotoInfo> mSelectList = new ArrayList<>();
-    private List<String> mList = new ArrayList<>();//上传到服务器后返回的id
+    private List<String> mFileIds = new ArrayList<>();//上传到服务器后返回的id
     private List<String> pictureStrList = new ArrayList<>();
-    private List<CookTimeBean.CateInfo> mStoreTypeBeans = new ArrayList<>();
+    private List<CookTimeBean.CateInfo> mTypeBeans = new ArrayList<>();
     private List<LocalMedia> localMediaList = new ArrayList<>();//本地选择的媒体
     private int mTypeId;
     private String mTypeName;
@@ -227,20 +227,20 @@ public class UploadDynamicActivity extends BaseTitleActivity implements UploadIm
                 return;
             }
             // When editing pictures, mSelectList holds the server ("http") entries first and the
-            // newly picked local ones after them. mList runs parallel to the server entries. So a
-            // local item's index is position - mList.size(). Example: with 3 server and 2 local
-            // items, position 4 removes localMediaList index 1.
+            // newly picked local ones after them. mFileIds runs parallel to the server entries. So
+            // a local item's index is position - mFileIds.size(). Example: with 3 server and 2
+            // local items, position 4 removes localMediaList index 1.
             if (mDetailBean != null) {
                 if ("0".equals(mDetailBean.getFileType())) {
                     if (mPhotoAdapter.getData().get(position).localPath.startsWith("http")) {
-                        mList.remove(position);
+                        mFileIds.remove(position);
                         mSelectList.remove(position);
                     } else {
-                        localMediaList.remove(position - mList.size());
+                        localMediaList.remove(position - mFileIds.size());
                         mSelectList.remove(position);
                     }
                 } else {
-                    mList.clear();
+                    mFileIds.clear();
                     localMediaList.clear();
                     mSelectList.clear();
                 }
@@ -329,7 +329,7 @@ public class UploadDynamicActivity extends BaseTitleActivity implements UploadIm
 
                 // Local media is uploaded first; the upload callback then calls uploadDynamic.
                 // When only server items remain, which can happen while editing, the post is saved
-                // directly with the ids already in mList.
+                // directly with the ids already in mFileIds.
                 if (isVideoOrPic == 1) {
                     if (localMediaList != null && localMediaList.size() > 0) {
                         pictureStrList = PhotoUtils.getPictureStrList(localMediaList);
@@ -352,7 +352,7 @@ public class UploadDynamicActivity extends BaseTitleActivity implements UploadIm
                 socialTypePopup popup = new socialTypePopup(mActivity, new socialTypePopup.OnItemClickListener() {
                     @Override
                     public void OnSureClickListener(List<CookTimeBean.CateInfo> mDatas) {
-                        mStoreTypeBeans = mDatas;
+                        mTypeBeans = mDatas;
                         // The first selected entry wins. If none is selected, the earlier id and
                         // name stay.
                         for (int i = 0; i < mDatas.size(); i++) {
@@ -366,7 +366,7 @@ public class UploadDynamicActivity extends BaseTitleActivity implements UploadIm
                     }
                 });
                 popup.setSingleSelect(true);
-                popup.setData(mStoreTypeBeans);
+                popup.setData(mTypeBeans);
                 popup.show(tvType, Gravity.BOTTOM);
                 break;
         }
@@ -376,13 +376,13 @@ public class UploadDynamicActivity extends BaseTitleActivity implements UploadIm
         Map<String, Object> params = new HashMap<>();
         // An empty aid creates a new post; a detail's aid updates that post.
         params.put("aid", mDetailBean != null ? mDetailBean.getAid() : "");
-        // thumb is the first id in mList: the first picture's id or the video's result.
-        params.put("thumb", mList.get(0));
+        // thumb is the first id in mFileIds: the first picture's id or the video's result.
+        params.put("thumb", mFileIds.get(0));
         params.put("content", edtContent.getEtContent());
         params.put("cate_id", mTypeId);
         // A video post sends an empty atlas, because the video travels in thumb.
         if (isVideoOrPic == 1) {
-            params.put("atlas", String.join(",", mList));
+            params.put("atlas", String.join(",", mFileIds));
         } else {
             params.put("atlas", "");
         }
@@ -463,12 +463,12 @@ public class UploadDynamicActivity extends BaseTitleActivity implements UploadIm
                 }
 
                 for (int i = 0; i < Arrays.asList(mDetailBean.getAtlas_id().split(",")).size(); i++) {
-                    mList.add(Arrays.asList(mDetailBean.getAtlas_id().split(",")).get(i));
+                    mFileIds.add(Arrays.asList(mDetailBean.getAtlas_id().split(",")).get(i));
                 }
 
 
             } else {
-                // A video post keeps one item; its thumb id goes into mList so it can be saved
+                // A video post keeps one item; its thumb id goes into mFileIds so it can be saved
                 // again without a re-upload.
                 isVideoOrPic = 2;
                 mPhotoAdapter.setSelectMax(1);
@@ -478,7 +478,7 @@ public class UploadDynamicActivity extends BaseTitleActivity implements UploadIm
                 info.videoUrl = data.getThumbUrl();
                 info.videoTime = AppUtils.getPlayTime(mDetailBean.getThumbUrl());
                 mSelectList.add(info);
-                mList.add(mDetailBean.getThumb_id() + "");
+                mFileIds.add(mDetailBean.getThumb_id() + "");
             }
             mPhotoAdapter.setList(mSelectList);
             if (mDetailBean.getGoods() != null && mDetailBean.getGoods().size() > 0) {
@@ -533,7 +533,7 @@ public class UploadDynamicActivity extends BaseTitleActivity implements UploadIm
 
     @Override
     public void getDynamicTypeListSuccess(List<CookTimeBean.CateInfo> data) {
-        mStoreTypeBeans = data;
+        mTypeBeans = data;
     }
 
     @Override
@@ -541,7 +541,7 @@ public class UploadDynamicActivity extends BaseTitleActivity implements UploadIm
         // Returned ids are appended after the ids of server items, so atlas keeps the same order
         // as the grid.
         for (int i = 0; i < data.size(); i++) {
-            mList.add(data.get(i).getId());
+            mFileIds.add(data.get(i).getId());
         }
         // uploadDynamic reads the edit box and goods adapter, so it runs on the UI thread.
         runOnUiThread(new Runnable() {
@@ -560,9 +560,9 @@ public class UploadDynamicActivity extends BaseTitleActivity implements UploadIm
 
     @Override
     public void saveVideoSuccess(String fileId) {
-        // The video result replaces any earlier id, so mList holds exactly one entry for thumb.
-        mList.clear();
-        mList.add(fileId);
+        // The video result replaces any earlier id, so mFileIds holds exactly one entry for thumb.
+        mFileIds.clear();
+        mFileIds.add(fileId);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
