@@ -148,7 +148,7 @@ public class BindSearchActivity extends BaseActivity {
      */
     private void saveAndSearch(String value) {
         //保存历史搜素记录到缓存
-        boolean flag = false;
+        boolean exists = false;
         List<SearchHistoryBean> listHistory = new ArrayList<>();
         Gson gson = new Gson();
         String history = SearchHistoryBean.getHistory(mActivity);
@@ -158,13 +158,13 @@ public class BindSearchActivity extends BaseActivity {
         for (int i = 0; i < listHistory.size(); i++) {
             // Names are matched exactly and case-sensitively through equals.
             if (!StringUtils.isEmpty(value) && listHistory.get(i).getName().equals(value)) {
-                flag = true;
+                exists = true;
                 break;
             }
         }
         // When the entry already exists, nothing is written and the entry is not moved to the
         // front.
-        if (!flag) {
+        if (!exists) {
             listHistory.add(0, new SearchHistoryBean(value));
             String json = gson.toJson(listHistory);
             SearchHistoryBean.saveHistory(mActivity, json);

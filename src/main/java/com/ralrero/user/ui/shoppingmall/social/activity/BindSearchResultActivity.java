@@ -72,26 +72,26 @@ public class BindSearchResultActivity extends BaseActivity {
 
         // Fragments must be added in the same order as mTabNames. The editor listener relies on
         // index 1 being the group tab and index 2 the goods tab.
-        Bundle bundle = new Bundle();
-        bundle.putString("keyword", keyWord);
-        bundle.putInt("store_id", store_id);
-        bundle.putString("store_name", store_name);
+        Bundle shopArgs = new Bundle();
+        shopArgs.putString("keyword", keyWord);
+        shopArgs.putInt("store_id", store_id);
+        shopArgs.putString("store_name", store_name);
         BindFollowShopFragment bindFollowShopFragment=new BindFollowShopFragment();
-        bindFollowShopFragment.setArguments(bundle);
+        bindFollowShopFragment.setArguments(shopArgs);
         mFragmentList.add(bindFollowShopFragment);
 
         // Fragments read the query under the lowercase key "keyword", while this activity's intent
         // extra is "keyWord".
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("keyword", keyWord);
+        Bundle groupArgs = new Bundle();
+        groupArgs.putString("keyword", keyWord);
         BindGroupSearchFragment bindGroupSearchFragment=new BindGroupSearchFragment();
-        bindGroupSearchFragment.setArguments(bundle1);
+        bindGroupSearchFragment.setArguments(groupArgs);
         mFragmentList.add(bindGroupSearchFragment);
 
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("keyword", keyWord);
+        Bundle goodsArgs = new Bundle();
+        goodsArgs.putString("keyword", keyWord);
         BindGoodsSearchFragment bindGoodsSearchFragment=new BindGoodsSearchFragment();
-        bindGoodsSearchFragment.setArguments(bundle2);
+        bindGoodsSearchFragment.setArguments(goodsArgs);
         mFragmentList.add(bindGoodsSearchFragment);
 
         //初始化ViewPager
