@@ -2,7 +2,6 @@ package com.ralrero.user.ui.mine.activity;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import com.example.framwork.glide.ImageLoaderUtils;
 import com.ralrero.user.R;
@@ -37,7 +36,7 @@ public class MineInfoActivity extends BaseTitleActivity implements MineInfoPrese
     protected void initViewsAndEvents() {
         edtNickname = findViewById(R.id.edt_nickname);
         if (userInfo != null) {
-            ImageLoaderUtils.display(mActivity, (ImageView) findViewById(R.id.iv_header), userInfo.head_img, R.mipmap.ic_default_header);
+            ImageLoaderUtils.display(mActivity, findViewById(R.id.iv_header), userInfo.head_img, R.mipmap.ic_default_header);
             edtNickname.setText(userInfo.user_nickname);
         }
         MineInfoPresenter presenter = new MineInfoPresenter(mActivity, this);

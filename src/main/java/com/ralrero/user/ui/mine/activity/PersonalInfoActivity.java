@@ -2,7 +2,6 @@ package com.ralrero.user.ui.mine.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,7 +76,7 @@ public class PersonalInfoActivity extends BaseTitleActivity implements HomePrese
 
     @Override
     public void getProfileSuccess(UserInfo user) {
-        ImageLoaderUtils.display(mActivity, (ImageView) findViewById(R.id.iv_header), user.head_img, R.mipmap.ic_default_header);
+        ImageLoaderUtils.display(mActivity, findViewById(R.id.iv_header), user.head_img, R.mipmap.ic_default_header);
         ((TextView) findViewById(R.id.tv_name)).setText(user.user_nickname);
     }
 

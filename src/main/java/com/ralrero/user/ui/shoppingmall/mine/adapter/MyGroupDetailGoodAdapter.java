@@ -1,7 +1,6 @@
 package com.ralrero.user.ui.shoppingmall.mine.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.framwork.adapter.CommonQuickAdapter;
@@ -22,7 +21,7 @@ public class MyGroupDetailGoodAdapter extends CommonQuickAdapter<MyOrderBean.MyO
 
     @Override
     protected void convert(BaseViewHolder helper, MyOrderBean.MyOrderShopBean item) {
-        ImageLoaderUtils.display(context, (ImageView) helper.getView(R.id.iv_goods), item.getGoods_thumb());
+        ImageLoaderUtils.display(context, helper.getView(R.id.iv_goods), item.getGoods_thumb());
         helper.setText(R.id.tv_goods_name, item.getGoods_name());
         helper.setText(R.id.tv_sku_name, item.getSku_name());
         helper.setText(R.id.tv_price, "¥" + ArithUtils.saveSecond(item.getShop_price()));
