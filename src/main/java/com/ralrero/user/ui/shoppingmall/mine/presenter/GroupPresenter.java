@@ -49,7 +49,7 @@ public class GroupPresenter extends BasePresenter {
             public void requestSuccess(BaseResponseBean response) {
                 // Group users are read from the "data" key nested inside the response data, not
                 // from data itself.
-                List<HotMoreProductDetailBean.GroupUserBean> groupUsers = (JSONUtils.jsonString2Beans(JSONUtils.getNoteJson(response.getData(), "data"), HotMoreProductDetailBean.GroupUserBean.class));
+                List<HotMoreProductDetailBean.GroupUserBean> groupUsers = JSONUtils.jsonString2Beans(JSONUtils.getNoteJson(response.getData(), "data"), HotMoreProductDetailBean.GroupUserBean.class);
                 mListener.getAllGroupListSuccess(groupUsers);
             }
 
