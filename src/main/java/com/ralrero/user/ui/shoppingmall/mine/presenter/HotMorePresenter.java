@@ -50,9 +50,9 @@ public class HotMorePresenter extends BasePresenter {
         }
     }
 
-    public HotMorePresenter(Context context , IProductsList mIProductsList) {
+    public HotMorePresenter(Context context , IProductsList iProductsList) {
         super(context);
-        this.mIProductsList = mIProductsList;
+        this.mIProductsList = iProductsList;
     }
 
     /**
@@ -65,19 +65,19 @@ public class HotMorePresenter extends BasePresenter {
         post(true, new OnInterfaceRespListener<BaseResponseBean>() {
             @Override
             public void requestSuccess(BaseResponseBean baseResponseBean) {
-                BindShopInfo mBindShopInfo = JSONUtils.jsonString2Bean(baseResponseBean.getData(), BindShopInfo.class);
+                BindShopInfo bindShopInfo = JSONUtils.jsonString2Bean(baseResponseBean.getData(), BindShopInfo.class);
                 // Only status 1 counts as bound. Any other status goes to getBindFail with the
                 // parsed info, so the screen can still read it. A failed request goes to
                 // getBindStatusFail, which is a separate case from a non-1 status.
-                if (mBindShopInfo.getStatus() == 1) {
-                    mIProductsList.getBindSuccess(mBindShopInfo);
+                if (bindShopInfo.getStatus() == 1) {
+                    mIProductsList.getBindSuccess(bindShopInfo);
                 } else {
-                    mIProductsList.getBindFail(mBindShopInfo);
+                    mIProductsList.getBindFail(bindShopInfo);
                 }
             }
 
             @Override
-            public void requestFailed(int mWhat, BaseResponseBean responseBean, Exception exception, String msg) {
+            public void requestFailed(int what, BaseResponseBean responseBean, Exception exception, String msg) {
                 mIProductsList.getBindStatusFail();
             }
         });
@@ -86,21 +86,21 @@ public class HotMorePresenter extends BasePresenter {
     /**
      * 绑定推荐的用户id
      */
-    public void bindShop(String mShopUserId) {
+    public void bindShop(String shopUserId) {
         requestInfo = BaseRequestInfo.getInstance(context).getRequestInfo("/api/v2/650a98bb39982", true);
         // The id is sent under the key "share_code".
-        requestInfo.put("share_code", mShopUserId);
+        requestInfo.put("share_code", shopUserId);
         post(true, new OnInterfaceRespListener<BaseResponseBean>() {
             @Override
             public void requestSuccess(BaseResponseBean baseResponseBean) {
-                BindShopInfo mBindShopInfo = JSONUtils.jsonString2Bean(baseResponseBean.getData(), BindShopInfo.class);
+                BindShopInfo bindShopInfo = JSONUtils.jsonString2Bean(baseResponseBean.getData(), BindShopInfo.class);
                 // Unlike getBindShopStatus, no status is checked here: any successful response is
                 // reported through getBindSuccess.
-                mIProductsList.getBindSuccess(mBindShopInfo);
+                mIProductsList.getBindSuccess(bindShopInfo);
             }
 
             @Override
-            public void requestFailed(int mWhat, BaseResponseBean responseBean, Exception exception, String msg) {
+            public void requestFailed(int what, BaseResponseBean responseBean, Exception exception, String msg) {
                 mIProductsList.getListFail(msg);
             }
         });
@@ -110,9 +110,9 @@ public class HotMorePresenter extends BasePresenter {
      * Loads one page of group goods. "data" holds the list, and "total" and "per_page" give the
      * paging figures; for example, total 25 with per_page 10 makes page 3 the last one.
      */
-    public void getGroupGoodsList(int mPage) {
+    public void getGroupGoodsList(int page) {
         requestInfo = BaseRequestInfo.getInstance(context).getRequestInfo("/api/v1/64ba03f461f7c", true);
-        requestInfo.put("page", mPage);
+        requestInfo.put("page", page);
         post(true, new OnInterfaceRespListener<BaseResponseBean>() {
             @Override
             public void requestSuccess(BaseResponseBean baseResponseBean) {
@@ -125,7 +125,7 @@ public class HotMorePresenter extends BasePresenter {
             }
 
             @Override
-            public void requestFailed(int mWhat, BaseResponseBean responseBean, Exception exception, String msg) {
+            public void requestFailed(int what, BaseResponseBean responseBean, Exception exception, String msg) {
                 LogUtils.e("===========" + msg);
                 mIProductsList.getListFail(msg);
             }
@@ -135,11 +135,11 @@ public class HotMorePresenter extends BasePresenter {
     /**
      * 获取上新的商品
      */
-    public void getNewProductsList(int mPage) {
+    public void getNewProductsList(int page) {
         // Uses the same list endpoint as getGoodsList, narrowed by is_new = 1. Results go to
         // getNewListSuccess instead of getListSuccess, so one view can tell the two lists apart.
         requestInfo = BaseRequestInfo.getInstance(context).getRequestInfo("/api/v1/5db113922d297", true);
-        requestInfo.put("page", mPage);
+        requestInfo.put("page", page);
         // Page size is fixed at 10 here, regardless of what the server sends back as per_page.
         requestInfo.put("pagesize", 10);
         requestInfo.put("is_new", 1);
@@ -153,7 +153,7 @@ public class HotMorePresenter extends BasePresenter {
             }
 
             @Override
-            public void requestFailed(int mWhat, BaseResponseBean responseBean, Exception exception, String msg) {
+            public void requestFailed(int what, BaseResponseBean responseBean, Exception exception, String msg) {
                 mIProductsList.getListFail(msg);
             }
         });
@@ -162,12 +162,12 @@ public class HotMorePresenter extends BasePresenter {
     /**
      * 获取商品列表
      */
-    public void getGoodsList(int mPage) {
+    public void getGoodsList(int page) {
         // Base goods list: page size fixed at 10, no filters. The methods below call the same
         // endpoint and differ only in the parameters they send and the callback they use.
         requestInfo = BaseRequestInfo.getInstance(context).getRequestInfo("/api/v1/5db113922d297", true);
         requestInfo.put("pagesize", 10);
-        requestInfo.put("page", mPage);
+        requestInfo.put("page", page);
         post(true, new OnInterfaceRespListener<BaseResponseBean>() {
             @Override
             public void requestSuccess(BaseResponseBean baseResponseBean) {
@@ -178,7 +178,7 @@ public class HotMorePresenter extends BasePresenter {
             }
 
             @Override
-            public void requestFailed(int mWhat, BaseResponseBean responseBean, Exception exception, String msg) {
+            public void requestFailed(int what, BaseResponseBean responseBean, Exception exception, String msg) {
                 mIProductsList.getListFail(msg);
             }
         });
@@ -187,11 +187,11 @@ public class HotMorePresenter extends BasePresenter {
     /**
      * 获取商品列表搜索
      */
-    public void getGoodsListSearch(int mPage, String mKey, String goods_group, int store_id) {
+    public void getGoodsListSearch(int page, String keyword, String goods_group, int store_id) {
         requestInfo = BaseRequestInfo.getInstance(context).getRequestInfo("/api/v1/5db113922d297", true);
         requestInfo.put("pagesize", 10);
-        requestInfo.put("page", mPage);
-        requestInfo.put("keyword", mKey);
+        requestInfo.put("page", page);
+        requestInfo.put("keyword", keyword);
         requestInfo.put("goods_group", goods_group);
         // A store_id of 0 means all stores, so the key is left out of the request entirely.
         if (store_id != 0) {
@@ -207,7 +207,7 @@ public class HotMorePresenter extends BasePresenter {
             }
 
             @Override
-            public void requestFailed(int mWhat, BaseResponseBean responseBean, Exception exception, String msg) {
+            public void requestFailed(int what, BaseResponseBean responseBean, Exception exception, String msg) {
                 mIProductsList.getListFail(msg);
             }
         });
@@ -216,16 +216,16 @@ public class HotMorePresenter extends BasePresenter {
     /**
      * 获取商品列表
      */
-    public void getProductsList(int mPageSize, int mPage, int mCid, String mKeyword, int mIsHot, int mIsRecommend) {
+    public void getProductsList(int pageSize, int page, int cid, String keyword, int isHot, int isRecommend) {
         // Every argument is sent as given, including the hot and recommend flags, and no value is
         // skipped.
         requestInfo = BaseRequestInfo.getInstance(context).getRequestInfo("/api/v1/5db113922d297", true);
-        requestInfo.put("pagesize", mPageSize);
-        requestInfo.put("page", mPage);
-        requestInfo.put("cid", mCid);
-        requestInfo.put("keyword", mKeyword);
-        requestInfo.put("is_hot", mIsHot);
-        requestInfo.put("is_recommend", mIsRecommend);
+        requestInfo.put("pagesize", pageSize);
+        requestInfo.put("page", page);
+        requestInfo.put("cid", cid);
+        requestInfo.put("keyword", keyword);
+        requestInfo.put("is_hot", isHot);
+        requestInfo.put("is_recommend", isRecommend);
         post(true, new OnInterfaceRespListener<BaseResponseBean>() {
             @Override
             public void requestSuccess(BaseResponseBean baseResponseBean) {
@@ -236,7 +236,7 @@ public class HotMorePresenter extends BasePresenter {
             }
 
             @Override
-            public void requestFailed(int mWhat, BaseResponseBean responseBean, Exception exception, String msg) {
+            public void requestFailed(int what, BaseResponseBean responseBean, Exception exception, String msg) {
                 mIProductsList.getListFail(msg);
             }
         });
@@ -246,18 +246,18 @@ public class HotMorePresenter extends BasePresenter {
      * String-typed variant with sorting, id and new/boutique filters. It also sends the current
      * location on every call.
      */
-    public void getProductsList2(int mPageSize, int mPage, int mCid, String mKeyword, String mIsHot, String mIsRecommend, String mSort, String mOrder, String mId,
+    public void getProductsList2(int pageSize, int page, int cid, String keyword, String isHot, String isRecommend, String sort, String order, String id,
                                  String is_new, String is_boutique, String store_id, String goods_group) {
         requestInfo = BaseRequestInfo.getInstance(context).getRequestInfo("/api/v1/5db113922d297", true);
-        requestInfo.put("pagesize", mPageSize);
-        requestInfo.put("page", mPage);
-        requestInfo.put("cid", mCid);
-        requestInfo.put("keyword", mKeyword);
-        requestInfo.put("is_hot", mIsHot);
-        requestInfo.put("is_recommend", mIsRecommend);
-        requestInfo.put("sort", mSort);
-        requestInfo.put("order", mOrder);
-        requestInfo.put("id", mId);
+        requestInfo.put("pagesize", pageSize);
+        requestInfo.put("page", page);
+        requestInfo.put("cid", cid);
+        requestInfo.put("keyword", keyword);
+        requestInfo.put("is_hot", isHot);
+        requestInfo.put("is_recommend", isRecommend);
+        requestInfo.put("sort", sort);
+        requestInfo.put("order", order);
+        requestInfo.put("id", id);
         requestInfo.put("is_new", is_new);
         requestInfo.put("is_boutique", is_boutique);
         // An empty store_id or "0" both mean all stores, so the key is omitted.
@@ -278,7 +278,7 @@ public class HotMorePresenter extends BasePresenter {
             }
 
             @Override
-            public void requestFailed(int mWhat, BaseResponseBean responseBean, Exception exception, String msg) {
+            public void requestFailed(int what, BaseResponseBean responseBean, Exception exception, String msg) {
                 mIProductsList.getListFail(msg);
             }
         });
@@ -287,11 +287,11 @@ public class HotMorePresenter extends BasePresenter {
     /**
      * 获取商品列表
      */
-    public void getProductsList3(HashMap<String, Object> mParams) {
+    public void getProductsList3(HashMap<String, Object> params) {
         requestInfo = BaseRequestInfo.getInstance(context).getRequestInfo("/api/v1/5db113922d297", true);
-        // Caller keys are applied after the base request is built, so a key in mParams replaces
+        // Caller keys are applied after the base request is built, so a key in params replaces
         // any entry of the same name.
-        requestInfo.putAll(mParams);
+        requestInfo.putAll(params);
         post(true, new OnInterfaceRespListener<BaseResponseBean>() {
             @Override
             public void requestSuccess(BaseResponseBean baseResponseBean) {
@@ -302,20 +302,20 @@ public class HotMorePresenter extends BasePresenter {
             }
 
             @Override
-            public void requestFailed(int mWhat, BaseResponseBean responseBean, Exception exception, String msg) {
+            public void requestFailed(int what, BaseResponseBean responseBean, Exception exception, String msg) {
                 mIProductsList.getListFail(msg);
             }
         });
     }
 
-    public void getProductsList4(int mPageSize, int mPage, String mIsRecommend, int mThisId, String goodsGroup) {
+    public void getProductsList4(int pageSize, int page, String isRecommend, int thisId, String goodsGroup) {
         requestInfo = BaseRequestInfo.getInstance(context).getRequestInfo("/api/v1/5db113922d297", true);
-        requestInfo.put("pagesize", mPageSize);
-        requestInfo.put("page", mPage);
+        requestInfo.put("pagesize", pageSize);
+        requestInfo.put("page", page);
         requestInfo.put("goods_group", goodsGroup);
-        requestInfo.put("is_recommend", mIsRecommend);
+        requestInfo.put("is_recommend", isRecommend);
         // Sends this_id together with goods_group and is_recommend. The caller sets the page size.
-        requestInfo.put("this_id", mThisId);
+        requestInfo.put("this_id", thisId);
         post(true, new OnInterfaceRespListener<BaseResponseBean>() {
             @Override
             public void requestSuccess(BaseResponseBean baseResponseBean) {
@@ -326,7 +326,7 @@ public class HotMorePresenter extends BasePresenter {
             }
 
             @Override
-            public void requestFailed(int mWhat, BaseResponseBean responseBean, Exception exception, String msg) {
+            public void requestFailed(int what, BaseResponseBean responseBean, Exception exception, String msg) {
                 mIProductsList.getListFail(msg);
             }
         });
@@ -335,11 +335,11 @@ public class HotMorePresenter extends BasePresenter {
     /**
      * goodsGroup is an int here, unlike the String forms above. Page size is fixed at 10.
      */
-    public void getProductsList5(int mPage, int mCid, int goodsGroup) {
+    public void getProductsList5(int page, int cid, int goodsGroup) {
         requestInfo = BaseRequestInfo.getInstance(context).getRequestInfo("/api/v1/5db113922d297", true);
         requestInfo.put("pagesize", 10);
-        requestInfo.put("page", mPage);
-        requestInfo.put("cid", mCid);
+        requestInfo.put("page", page);
+        requestInfo.put("cid", cid);
         requestInfo.put("goods_group", goodsGroup);
         post(true, new OnInterfaceRespListener<BaseResponseBean>() {
             @Override
@@ -351,7 +351,7 @@ public class HotMorePresenter extends BasePresenter {
             }
 
             @Override
-            public void requestFailed(int mWhat, BaseResponseBean responseBean, Exception exception, String msg) {
+            public void requestFailed(int what, BaseResponseBean responseBean, Exception exception, String msg) {
                 mIProductsList.getListFail(msg);
             }
         });
@@ -374,7 +374,7 @@ public class HotMorePresenter extends BasePresenter {
             }
 
             @Override
-            public void requestFailed(int mWhat, BaseResponseBean responseBean, Exception exception, String msg) {
+            public void requestFailed(int what, BaseResponseBean responseBean, Exception exception, String msg) {
                 mIProductsList.getListFail(msg);
             }
         });
@@ -395,7 +395,7 @@ public class HotMorePresenter extends BasePresenter {
             }
 
             @Override
-            public void requestFailed(int mWhat, BaseResponseBean responseBean, Exception exception, String msg) {
+            public void requestFailed(int what, BaseResponseBean responseBean, Exception exception, String msg) {
 
             }
         });
