@@ -30,25 +30,25 @@ public class HotMoreProductDetailPresenter extends BasePresenter {
     private IDetailCallBack mIDetailCallBack;
 
     public interface IHotMoreProductDetail{
-        void getHotMoreProductDetailSuccess(HotMoreProductDetailBean mHotMoreProductDetailBean);
+        void getHotMoreProductDetailSuccess(HotMoreProductDetailBean bean);
 
         void getHotMoreProductDetailFail(String msg);
     }
 
     public interface IDetailCallBack{
-        void detailCallBackSuccess(HotMoreProductDetailBean mHotMoreProductDetailBean);
+        void detailCallBackSuccess(HotMoreProductDetailBean bean);
 
         void detailCallBackFail(String msg);
     }
 
-    public HotMoreProductDetailPresenter(Context context, IDetailCallBack mIDetailCallBack) {
+    public HotMoreProductDetailPresenter(Context context, IDetailCallBack iDetailCallBack) {
         super(context);
-        this.mIDetailCallBack = mIDetailCallBack;
+        this.mIDetailCallBack = iDetailCallBack;
     }
 
-    public HotMoreProductDetailPresenter(Context context, IHotMoreProductDetail mIHotMoreProductDetail) {
+    public HotMoreProductDetailPresenter(Context context, IHotMoreProductDetail iHotMoreProductDetail) {
         super(context);
-        this.mIHotMoreProductDetail = mIHotMoreProductDetail;
+        this.mIHotMoreProductDetail = iHotMoreProductDetail;
     }
 
     /**
@@ -61,26 +61,26 @@ public class HotMoreProductDetailPresenter extends BasePresenter {
     /**
      * 获取推荐商品详情
      */
-    public void getHotMoreProductDetail(int mGoodsId) {
+    public void getHotMoreProductDetail(int goodsId) {
         requestInfo = BaseRequestInfo.getInstance(context).getRequestInfo("/api/v1/5da6e7013ccbf",false);
-        requestInfo.put("goods_id",mGoodsId);
+        requestInfo.put("goods_id",goodsId);
         // user_id is added only when the user is logged in and user info is present. Otherwise the
         // detail is requested without it.
         if(!LoginCheckUtils.noLogin(BaseApplication.get())) {
-            UserInfo mUserInfo = AccountManger.getInstance(BaseApplication.get()).getUserInfo();
-            if(mUserInfo != null) {
-                requestInfo.put("user_id", mUserInfo.id);
+            UserInfo userInfo = AccountManger.getInstance(BaseApplication.get()).getUserInfo();
+            if(userInfo != null) {
+                requestInfo.put("user_id", userInfo.id);
             }
         }
         post(true, new OnInterfaceRespListener<BaseResponseBean>() {
             @Override
             public void requestSuccess(BaseResponseBean baseResponseBean) {
-                HotMoreProductDetailBean mHotMoreProductDetailBean = JSONUtils.jsonString2Bean(baseResponseBean.getData(), HotMoreProductDetailBean.class);
-                mIHotMoreProductDetail.getHotMoreProductDetailSuccess(mHotMoreProductDetailBean);
+                HotMoreProductDetailBean detailBean = JSONUtils.jsonString2Bean(baseResponseBean.getData(), HotMoreProductDetailBean.class);
+                mIHotMoreProductDetail.getHotMoreProductDetailSuccess(detailBean);
             }
 
             @Override
-            public void requestFailed(int mWhat, BaseResponseBean responseBean, Exception exception, String msg) {
+            public void requestFailed(int what, BaseResponseBean responseBean, Exception exception, String msg) {
                 mIHotMoreProductDetail.getHotMoreProductDetailFail(msg);
             }
         });
@@ -89,21 +89,21 @@ public class HotMoreProductDetailPresenter extends BasePresenter {
     /**
      * 获取推荐商品详情
      */
-    public void getHotMoreProductDetailCallBack(int mGoodsId,int userId) {
+    public void getHotMoreProductDetailCallBack(int goodsId,int userId) {
         // Same endpoint as getHotMoreProductDetail. Here the caller supplies userId directly and
         // no login check is made.
         requestInfo = BaseRequestInfo.getInstance(context).getRequestInfo("/api/v1/5da6e7013ccbf", false);
-        requestInfo.put("goods_id", mGoodsId);
+        requestInfo.put("goods_id", goodsId);
         requestInfo.put("user_id",userId);
         post(true, new OnInterfaceRespListener<BaseResponseBean>() {
             @Override
             public void requestSuccess(BaseResponseBean baseResponseBean) {
-                HotMoreProductDetailBean mHotMoreProductDetailBean = JSONUtils.jsonString2Bean(baseResponseBean.getData(), HotMoreProductDetailBean.class);
-                mIDetailCallBack.detailCallBackSuccess(mHotMoreProductDetailBean);
+                HotMoreProductDetailBean detailBean = JSONUtils.jsonString2Bean(baseResponseBean.getData(), HotMoreProductDetailBean.class);
+                mIDetailCallBack.detailCallBackSuccess(detailBean);
             }
 
             @Override
-            public void requestFailed(int mWhat, BaseResponseBean responseBean, Exception exception, String msg) {
+            public void requestFailed(int what, BaseResponseBean responseBean, Exception exception, String msg) {
                 mIDetailCallBack.detailCallBackFail(msg);
             }
         });

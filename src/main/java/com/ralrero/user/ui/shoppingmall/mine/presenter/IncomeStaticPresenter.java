@@ -48,7 +48,7 @@ public class IncomeStaticPresenter extends BasePresenter {
             }
 
             @Override
-            public void requestFailed(int mWhat, BaseResponseBean responseBean, Exception exception, String msg) {
+            public void requestFailed(int what, BaseResponseBean responseBean, Exception exception, String msg) {
                 incomeListener.getInviteListFail(msg);
             }
         });

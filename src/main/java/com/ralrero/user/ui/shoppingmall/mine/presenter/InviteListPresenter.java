@@ -60,7 +60,7 @@ public class InviteListPresenter extends BasePresenter {
             }
 
             @Override
-            public void requestFailed(int mWhat, BaseResponseBean responseBean, Exception exception, String msg) {
+            public void requestFailed(int what, BaseResponseBean responseBean, Exception exception, String msg) {
                 onInviteListener.getInviteListFail(msg);
             }
         });
@@ -69,13 +69,13 @@ public class InviteListPresenter extends BasePresenter {
     /**
      * 获取二级推广
      */
-    public void getInviteSecondList(int mPage, String mStartTime, String mEndTime, String type) {
+    public void getInviteSecondList(int page, String startTime, String endTime, String type) {
         // Second-level promotion query filtered by time range and type. remark is always sent as
         // an empty string.
         requestInfo = BaseRequestInfo.getInstance(context).getRequestInfo("/api/v1/5cc45422e5c87", true);
-        requestInfo.put("start_time", mStartTime);
-        requestInfo.put("page", mPage);
-        requestInfo.put("end_time", mEndTime);
+        requestInfo.put("start_time", startTime);
+        requestInfo.put("page", page);
+        requestInfo.put("end_time", endTime);
         requestInfo.put("remark", "");
         requestInfo.put("type", type);
         post(true, new OnInterfaceRespListener<BaseResponseBean>() {
@@ -88,7 +88,7 @@ public class InviteListPresenter extends BasePresenter {
             }
 
             @Override
-            public void requestFailed(int mWhat, BaseResponseBean responseBean, Exception exception, String msg) {
+            public void requestFailed(int what, BaseResponseBean responseBean, Exception exception, String msg) {
                 onInviteListener.getInviteListFail(msg);
             }
         });
