@@ -90,8 +90,8 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.Hold
             }
         });
         holder.duration.setVisibility(info.videoUrl != null ? View.VISIBLE : View.GONE);
-        long s = info.videoTime / 1000;
-        holder.duration.setText(String.format("%02d:%02d", s / 60, s % 60));
+        long seconds = info.videoTime / 1000;
+        holder.duration.setText(String.format("%02d:%02d", seconds / 60, seconds % 60));
         holder.image.setOnClickListener(v -> addListener.onPicClick());
     }
 

@@ -24,35 +24,35 @@ public class GroupOrderAdapter extends CommonQuickAdapter<MyOrderBean> {
 
     @Override
     protected void convert(BaseViewHolder helper, MyOrderBean item) {
-        int s = item.getStatus();
+        int status = item.getStatus();
         boolean normal = item.getSale_type() == 1;
         helper.setText(R.id.tv_shop_name, item.getStore_name());
-        helper.setText(R.id.tv_status, statusText(s, normal));
+        helper.setText(R.id.tv_status, statusText(status, normal));
         StringBuilder goods = new StringBuilder();
         if (item.getGoods() != null) {
-            for (MyOrderBean.MyOrderShopBean g : item.getGoods()) {
+            for (MyOrderBean.MyOrderShopBean good : item.getGoods()) {
                 if (goods.length() > 0) goods.append('\n');
-                goods.append(g.getGoods_name()).append("  ¥").append(ArithUtils.saveSecond(g.getShop_price())).append(" x").append(g.getNum());
+                goods.append(good.getGoods_name()).append("  ¥").append(ArithUtils.saveSecond(good.getShop_price())).append(" x").append(good.getNum());
             }
         }
         helper.setText(R.id.tv_goods, goods.toString());
         helper.setText(R.id.tv_money, "实付款：¥" + ArithUtils.saveSecond(item.getPayable_money()));
-        helper.setGone(R.id.tv_cancel_order, s != 0);
-        helper.setGone(R.id.tv_pay, s != 0);
-        helper.setGone(R.id.tv_remind, s != 1);
-        helper.setGone(R.id.tv_logistics, !normal || (s != 2 && s != 3));
-        helper.setGone(R.id.tv_conform, !normal || s != 2);
-        helper.setGone(R.id.tv_reservation, normal || s != 2);
-        helper.setGone(R.id.tv_reservation_record, normal || s != 2);
-        helper.setGone(R.id.tv_apply_refund, s != 1 && s != 2);
-        helper.setGone(R.id.tv_evaluate, s != 3);
-        boolean closed = s == 4 || s == 6 || s < 0;
+        helper.setGone(R.id.tv_cancel_order, status != 0);
+        helper.setGone(R.id.tv_pay, status != 0);
+        helper.setGone(R.id.tv_remind, status != 1);
+        helper.setGone(R.id.tv_logistics, !normal || (status != 2 && status != 3));
+        helper.setGone(R.id.tv_conform, !normal || status != 2);
+        helper.setGone(R.id.tv_reservation, normal || status != 2);
+        helper.setGone(R.id.tv_reservation_record, normal || status != 2);
+        helper.setGone(R.id.tv_apply_refund, status != 1 && status != 2);
+        helper.setGone(R.id.tv_evaluate, status != 3);
+        boolean closed = status == 4 || status == 6 || status < 0;
         helper.setGone(R.id.tv_delete, !closed);
         helper.setGone(R.id.tv_buy_again, !closed);
     }
 
-    private static String statusText(int s, boolean normal) {
-        switch (s) {
+    private static String statusText(int status, boolean normal) {
+        switch (status) {
             case 0: return "待付款";
             case 1: return "待发货";
             case 2: return normal ? "待收货" : "待使用";
