@@ -76,7 +76,7 @@ public class ShoppingMallMainActivity extends BaseActivity implements VersionPre
     private DynamicPresenter mDetailPresenter;
     private static final String HOME_FRAGMENT_KEY = "HomeFragment";
     private static final String TYPE_FRAGMENT_KEY = "TypeFragment";
-    private static final String CAQRROT_FRAGMENT_KEY = "CarrotFragment";
+    private static final String SOCIAL_FRAGMENT_KEY = "CarrotFragment";
     private static final String CART_FRAGMENT_KEY = "CartFragment";
     private static final String MESSAGE_KEY = "MessageFragment";
     private static final String MINE_FRAGMENT_KEY = "MineFragment";
@@ -87,7 +87,7 @@ public class ShoppingMallMainActivity extends BaseActivity implements VersionPre
 
     private ShoppingMallFragment mallFragment;
     private ShoppingMallTypeFragment typeFragment;
-    private ShoppingMallSocialFragment liveFragment;
+    private ShoppingMallSocialFragment socialFragment;
     private ShoppingMallMessageFragment messageFragment;
     private ShoppingMallCartFragment cartFragment;
     private ShoppingMallMineFragment mineFragment;
@@ -132,12 +132,12 @@ public class ShoppingMallMainActivity extends BaseActivity implements VersionPre
         // and is never restored.
         if (bundle != null) {
             mallFragment = (ShoppingMallFragment) getSupportFragmentManager().getFragment(bundle, HOME_FRAGMENT_KEY);
-            liveFragment = (ShoppingMallSocialFragment) getSupportFragmentManager().getFragment(bundle, CAQRROT_FRAGMENT_KEY);
+            socialFragment = (ShoppingMallSocialFragment) getSupportFragmentManager().getFragment(bundle, SOCIAL_FRAGMENT_KEY);
             messageFragment = (ShoppingMallMessageFragment) getSupportFragmentManager().getFragment(bundle, MESSAGE_KEY);
             cartFragment = (ShoppingMallCartFragment) getSupportFragmentManager().getFragment(bundle, CART_FRAGMENT_KEY);
             mineFragment = (ShoppingMallMineFragment) getSupportFragmentManager().getFragment(bundle, MINE_FRAGMENT_KEY);
             addToList(mallFragment);
-            addToList(liveFragment);
+            addToList(socialFragment);
             addToList(messageFragment);
             addToList(cartFragment);
             addToList(mineFragment);
@@ -147,7 +147,7 @@ public class ShoppingMallMainActivity extends BaseActivity implements VersionPre
             initFragment();
         }
         initTabLayout();
-        chectNotice();
+        checkNotice();
         setAlias();
         new VersionPresenter(mActivity, this).getVersion();
         new MainPresenter(getApplication(), this).getAuthStatus2();
@@ -221,8 +221,8 @@ public class ShoppingMallMainActivity extends BaseActivity implements VersionPre
             getSupportFragmentManager().putFragment(outState, CART_FRAGMENT_KEY, cartFragment);
         }
 
-        if (liveFragment != null) {
-            getSupportFragmentManager().putFragment(outState, CAQRROT_FRAGMENT_KEY, liveFragment);
+        if (socialFragment != null) {
+            getSupportFragmentManager().putFragment(outState, SOCIAL_FRAGMENT_KEY, socialFragment);
         }
 
         super.onSaveInstanceState(outState);
@@ -411,11 +411,11 @@ public class ShoppingMallMainActivity extends BaseActivity implements VersionPre
 
                 break;
             case 1:
-                if (liveFragment == null) {
-                    liveFragment = new ShoppingMallSocialFragment();
+                if (socialFragment == null) {
+                    socialFragment = new ShoppingMallSocialFragment();
                 }
-                addFragment(liveFragment);
-                showFragment(liveFragment);
+                addFragment(socialFragment);
+                showFragment(socialFragment);
                 StatusBarUtil.setAndroidNativeLightStatusBar(mActivity, true);
                 break;
             case 2:
@@ -521,7 +521,7 @@ public class ShoppingMallMainActivity extends BaseActivity implements VersionPre
         }
     }
 
-    private void chectNotice() {
+    private void checkNotice() {
         // The prompt appears only while notifications are disabled, and again each time this
         // activity is initialised.
         if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
@@ -649,11 +649,6 @@ public class ShoppingMallMainActivity extends BaseActivity implements VersionPre
             BaseAppConfig.locationLat = data.getDoubleExtra("lat", 39.903307);
             BaseAppConfig.locationLng = data.getDoubleExtra("long", 116.397799);
             AppConfig.city = data.getStringExtra("district");
-            String text = data.getStringExtra("text");
-            String province = data.getStringExtra("province");
-            String city = data.getStringExtra("city");
-            String district = data.getStringExtra("district");
-
         }
     }
 
