@@ -134,7 +134,7 @@ public class ShoppingMallFragment extends BaseFragment implements Classification
      * Position of the coupon whose claim is on its way, or -1 when none is. Taps wait for the
      * claim's reply, which marks this coupon; a new coupon list drops the claim's position.
      */
-    private int tag = -1;
+    private int claimingPosition = -1;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -170,10 +170,10 @@ public class ShoppingMallFragment extends BaseFragment implements Classification
         couponAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                if (tag != -1) return;
-                // Only unclaimed coupons (is_receive == 0) send a request and set tag.
+                if (claimingPosition != -1) return;
+                // Only unclaimed coupons (is_receive == 0) send a request and set claimingPosition.
                 if (couponAdapter.getItem(position).getIs_receive() == 0) {
-                    tag = position;
+                    claimingPosition = position;
                     fetchCouponPresenter.getFetchCoupon(couponAdapter.getItem(position).getId());
                 }
             }
@@ -409,7 +409,7 @@ public class ShoppingMallFragment extends BaseFragment implements Classification
         if (shopBean.getCoupon_list() != null && shopBean.getCoupon_list().size() > 0) {
             rvCoupon.setVisibility(View.VISIBLE);
             couponAdapter.setNewInstance(shopBean.getCoupon_list());
-            tag = -1;
+            claimingPosition = -1;
         } else {
             rvCoupon.setVisibility(View.GONE);
         }
@@ -601,15 +601,15 @@ public class ShoppingMallFragment extends BaseFragment implements Classification
 
     @Override
     public void getFetchCouponSuccess(BaseResponseBean baseResponseBean) {
-        if (tag == -1) return;
-        couponAdapter.getItem(tag).setIs_receive(1);
-        couponAdapter.notifyItemChanged(tag);
-        tag = -1;
+        if (claimingPosition == -1) return;
+        couponAdapter.getItem(claimingPosition).setIs_receive(1);
+        couponAdapter.notifyItemChanged(claimingPosition);
+        claimingPosition = -1;
     }
 
     @Override
     public void getFetchCouponFail(String message) {
-        tag = -1;
+        claimingPosition = -1;
 
     }
 }
