@@ -453,7 +453,7 @@ public class ShoppingMallMineFragment extends BaseFragment implements ShoppingMi
                 // The ratio is rounded to two decimals, then turned into a percent. For example,
                 // empirical 60 over growth 120 gives 0.5, which becomes progress 50. Nothing here
                 // caps the result at 100.
-                Double ratio = BigDecimalUtils.divide(new Double(mShoppingUserInfoBean.getEmpirical()), new Double(mShoppingUserInfoBean.getGrowth_value()), 2);
+                double ratio = BigDecimalUtils.divide(mShoppingUserInfoBean.getEmpirical(), mShoppingUserInfoBean.getGrowth_value(), 2);
                 seekBar.setProgress((int) (ratio * 100));
             } else {
                 tvMemberValue.setText("会员值：0");
