@@ -38,7 +38,7 @@ public class LimitTimeActivity extends BaseTitleActivity implements SecKillTimes
     private LimitTimeAdapter mLimitTimeAdapter;
     //当前页卡编号
     private int currentItem;
-    private List<String> mHomeRecommendBeans = new ArrayList<>();
+    private List<String> mTabTitles = new ArrayList<>();
     private List<Fragment> mFragmentList = new ArrayList<>();
     private List<SecKillTimesBean> mSecKillTimesBeans = new ArrayList<>();
     
@@ -71,7 +71,7 @@ public class LimitTimeActivity extends BaseTitleActivity implements SecKillTimes
      */
     private void getList() {
         for (int i = 0; i < mSecKillTimesBeans.size(); i++) {
-            mHomeRecommendBeans.add("" + i);
+            mTabTitles.add("" + i);
             Bundle bundle = new Bundle();
             bundle.putInt("index", i);
             bundle.putSerializable("seckilltimebean", mSecKillTimesBeans.get(i));
@@ -80,7 +80,7 @@ public class LimitTimeActivity extends BaseTitleActivity implements SecKillTimes
             mFragmentList.add(mFragment);
         }
         HomeTabViewPagerAdapter mPagerAdapter = new HomeTabViewPagerAdapter(getSupportFragmentManager(),
-                mHomeRecommendBeans, mFragmentList);
+                mTabTitles, mFragmentList);
         vpContent.setAdapter(mPagerAdapter);
     }
     
