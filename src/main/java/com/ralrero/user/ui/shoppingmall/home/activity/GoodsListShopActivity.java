@@ -234,9 +234,9 @@ public class GoodsListShopActivity extends BaseActivity implements HotMorePresen
     private void setSort(String newSort, TextView tab) {
         order = newSort.equals(sort) && !"1".equals(sort) && "desc".equals(order) ? "asc" : "desc";
         sort = newSort;
-        int up = "asc".equals(order) ? R.mipmap.ic_arrow_soild_up : R.mipmap.ic_arrow_soild_down;
-        imgSoldNum.setImageResource("2".equals(sort) ? up : R.mipmap.ic_arr_order_gray_normal);
-        imgPrice.setImageResource("3".equals(sort) ? up : R.mipmap.ic_arr_order_gray_normal);
+        int sortArrow = "asc".equals(order) ? R.mipmap.ic_arrow_soild_up : R.mipmap.ic_arrow_soild_down;
+        imgSoldNum.setImageResource("2".equals(sort) ? sortArrow : R.mipmap.ic_arr_order_gray_normal);
+        imgPrice.setImageResource("3".equals(sort) ? sortArrow : R.mipmap.ic_arr_order_gray_normal);
         tvAll.setTextColor(getResources().getColor(R.color.color_666666));
         tvSoldNum.setTextColor(getResources().getColor(R.color.color_666666));
         tvJiage.setTextColor(getResources().getColor(R.color.color_666666));
