@@ -72,7 +72,7 @@ public class HotMoreProductDetailActivity extends BaseTitleActivity implements H
         mFavoritePresenter = new ProductDetailFavoritePresenter(mActivity, this);
         mFetchCouponPresenter = new FetchCouponPresenter(mActivity, this);
         int userId = userInfo == null || userInfo.id == null ? 0 : Integer.parseInt(userInfo.id);
-        new HotMoreProductDetailPresenter(mActivity, (HotMoreProductDetailPresenter.IDetailCallBack) this)
+        new HotMoreProductDetailPresenter(mActivity, this)
                 .getHotMoreProductDetailCallBack(goodsId, userId);
     }
 
