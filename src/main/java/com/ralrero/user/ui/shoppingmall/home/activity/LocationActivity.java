@@ -25,7 +25,6 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.services.core.AMapException;
-import com.amap.api.services.geocoder.GeocodeAddress;
 import com.amap.api.services.geocoder.GeocodeQuery;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -164,7 +163,7 @@ public class LocationActivity extends BaseActivity implements GeocodeSearch.OnGe
             public void onClick(View v) {
                 // The clicked view's tag must hold an Integer adapter position, or the cast fails.
                 Integer pos = (Integer) v.getTag();
-                AreaBean selectCity = (AreaBean) searchAdapter.getItem(pos);
+                AreaBean selectCity = searchAdapter.getItem(pos);
                 selectCity(selectCity);
             }
         });
@@ -261,7 +260,7 @@ public class LocationActivity extends BaseActivity implements GeocodeSearch.OnGe
                     //判断errCode是否为0，这样就确定成功拿到位置。
                     if (aMapLocation.getErrorCode() == 0) {
                         //用于区分使用哪种定位方式。
-                        int type = aMapLocation.getLocationType();
+                        aMapLocation.getLocationType();
                         
                         tvCurrentCity.setText(aMapLocation.getCity());
                         // Stored so that tapping the current-city label selects this city by name.
@@ -335,8 +334,8 @@ public class LocationActivity extends BaseActivity implements GeocodeSearch.OnGe
         // Only the first address is used. With no results the activity stays open and returns
         // nothing.
         if (geocodeResult.getGeocodeAddressList() != null && geocodeResult.getGeocodeAddressList().size() > 0) {
-            cityLat = ((GeocodeAddress) geocodeResult.getGeocodeAddressList().get(0)).getLatLonPoint().getLatitude();
-            cityLng = ((GeocodeAddress) geocodeResult.getGeocodeAddressList().get(0)).getLatLonPoint().getLongitude();
+            cityLat = geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLatitude();
+            cityLng = geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLongitude();
             LogUtils.d(cityLat, cityLng);
             Intent intent = new Intent();
             // The caller receives city_name, cityLat and cityLng with RESULT_OK.
@@ -413,12 +412,12 @@ public class LocationActivity extends BaseActivity implements GeocodeSearch.OnGe
             hotCityAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                    HotCity hotCity = (HotCity) hotCityAdapter.getData().get(position);
+                    HotCity hotCity = hotCityAdapter.getData().get(position);
                     // Only code and name are copied; selectCity reads just the name.
-                    AreaBean acb = new AreaBean();
-                    acb.setCode(hotCity.getCode());
-                    acb.setName(hotCity.getName());
-                    selectCity(acb);
+                    AreaBean areaBean = new AreaBean();
+                    areaBean.setCode(hotCity.getCode());
+                    areaBean.setName(hotCity.getName());
+                    selectCity(areaBean);
                 }
             });
             
@@ -429,9 +428,9 @@ public class LocationActivity extends BaseActivity implements GeocodeSearch.OnGe
             
             public HotCityViewHolder(View itemView) {
                 super(itemView);
-                rvHot = (RecyclerView) itemView.findViewById(R.id.rlv_hot_city);
+                rvHot = itemView.findViewById(R.id.rlv_hot_city);
                 // Writes the activity's field so that the location callback can update this label.
-                tvCurrentCity = (TextView) itemView.findViewById(R.id.tv_current_city);
+                tvCurrentCity = itemView.findViewById(R.id.tv_current_city);
                 tvCurrentCity.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -440,9 +439,9 @@ public class LocationActivity extends BaseActivity implements GeocodeSearch.OnGe
                         if (StringUtils.isEmpty(currentCityName)||"请开启定位".equals(tvCurrentCity.getText())){
                             setLocation();
                         }else {
-                            AreaBean acb = new AreaBean();
-                            acb.setName(currentCityName);
-                            selectCity(acb);
+                            AreaBean areaBean = new AreaBean();
+                            areaBean.setName(currentCityName);
+                            selectCity(areaBean);
                         }
                     }
                 });
