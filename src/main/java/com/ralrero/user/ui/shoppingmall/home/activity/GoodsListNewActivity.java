@@ -128,7 +128,7 @@ public class GoodsListNewActivity extends BaseTitleActivity implements HotMorePr
 
 
     @Override
-    public void getListSuccess(List<RecommandBean> bean, int total, int last_page) {
+    public void getListSuccess(List<RecommandBean> bean, int total, int perPage) {
 
     }
 

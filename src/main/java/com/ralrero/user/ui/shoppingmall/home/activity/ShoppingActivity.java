@@ -113,7 +113,7 @@ public class ShoppingActivity extends BaseActivity implements ShoppingHomePresen
     private HotMorePresenter mHotMorePresenter; // 拼团列表、推荐列表及店铺绑定的请求
     private BandShopPop bandShopPop; // 弹窗，让你去绑定一个店铺
 
-    private BindShopInfo mbindShopInfo; // 当前选择的店铺
+    private BindShopInfo mBindShopInfo; // 当前选择的店铺
 
     private List<ShoppingHomeBean.TimeSlice> mMiaoshaTimeBeans = new ArrayList<>();// 秒杀的时间集合
     private List<ShoppingHomeBean.Speckill> mMiaoshaBeans = new ArrayList<>(); // 秒杀的具体数据
@@ -151,14 +151,14 @@ public class ShoppingActivity extends BaseActivity implements ShoppingHomePresen
             mNoreadMessageNumPresenter.getNoreadMessageNum();
         }
         userInfo = AccountManger.getInstance(mActivity).getUserInfo();
-        getHomeDate(); // 访问首页的接口
+        getHomeData(); // 访问首页的接口
         getBindStatus(); // 检查是否绑定了店铺
     }
 
     /**
      * 获取数据
      */
-    private void getHomeDate() {
+    private void getHomeData() {
         mShoppingHomePresenter.getHomeInfo();
         mHotMorePresenter.getGroupGoodsList(1);// 拼团列表的获取
         getGoodsList(); // 推荐列表获取
@@ -307,11 +307,11 @@ public class ShoppingActivity extends BaseActivity implements ShoppingHomePresen
                 bannerList.add(advertiseBean);
             }
         }
-        List<BannerItem> iDataProviderEntities = new ArrayList<>();
+        List<BannerItem> bannerItems = new ArrayList<>();
         for (int i = 0; i < bannerList.size(); i++) {
-            iDataProviderEntities.add(bannerList.get(i));
+            bannerItems.add(bannerList.get(i));
         }
-        ADDataProvider.initAdvertisement(banner, iDataProviderEntities);
+        ADDataProvider.initAdvertisement(banner, bannerItems);
 
         List<ShoppingHomeBean.Nav> navs = bean.getNav();
         menuTypes.clear();
@@ -351,7 +351,7 @@ public class ShoppingActivity extends BaseActivity implements ShoppingHomePresen
             mPage = 1; // 下拉刷新从第一页重新加载
             refreshLayout.setEnableLoadMore(true);
             refreshLayout.finishRefresh(1000);
-            getHomeDate();
+            getHomeData();
         });
         refreshLayout.setOnLoadMoreListener((RefreshLayout refreshLayout) -> {
             mPage++;
@@ -401,7 +401,7 @@ public class ShoppingActivity extends BaseActivity implements ShoppingHomePresen
                 }
                 break;
             case R.id.tv_search:
-                Goto.goGoodsSearch(mActivity, mbindShopInfo == null ? 0 : mbindShopInfo.getStore_id(), mbindShopInfo == null ? "" : mbindShopInfo.getStore_name());
+                Goto.goGoodsSearch(mActivity, mBindShopInfo == null ? 0 : mBindShopInfo.getStore_id(), mBindShopInfo == null ? "" : mBindShopInfo.getStore_name());
                 break;
             case R.id.iv_back:
                 finish();
@@ -440,7 +440,7 @@ public class ShoppingActivity extends BaseActivity implements ShoppingHomePresen
         if (bandShopPop != null) {
             bandShopPop.dismiss();
         }
-        mbindShopInfo = bean;
+        mBindShopInfo = bean;
         tvLocation.setText(bean.getStore_name()); // 保存该店铺,填写对应的数据
         ImageLoaderUtils.display(mActivity, imgCover, bean.getStore_logo(), R.mipmap.ic_default_wide);
 
@@ -452,7 +452,7 @@ public class ShoppingActivity extends BaseActivity implements ShoppingHomePresen
             userInfo.setStore_logo(bean.getStore_logo() + "");
             AccountManger.getInstance(mActivity).setUserInfo(userInfo);
         }
-        getHomeDate();
+        getHomeData();
     }
 
     @Override
@@ -466,7 +466,7 @@ public class ShoppingActivity extends BaseActivity implements ShoppingHomePresen
             bandShopPop.showAtLocation(mActivity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 
         } else {
-            getHomeDate();
+            getHomeData();
         }
     }
 
@@ -490,7 +490,7 @@ public class ShoppingActivity extends BaseActivity implements ShoppingHomePresen
 
     // 团购列表
     @Override
-    public void getGroupGoodsListSuccess(List<RecommandBean> list, int page, int page_size) {
+    public void getGroupGoodsListSuccess(List<RecommandBean> list, int total, int perPage) {
         if (list != null && list.size() > 0) {
             llPintuan.setVisibility(View.VISIBLE);
             if (list.size() > 3) {
@@ -512,7 +512,7 @@ public class ShoppingActivity extends BaseActivity implements ShoppingHomePresen
 
     // 为你推荐列表
     @Override
-    public void getListSuccess(List<RecommandBean> list, int page, int page_size) {
+    public void getListSuccess(List<RecommandBean> list, int total, int perPage) {
         if (mPage == 1) {
             mHomeRecommendForYouAdapter.setNewInstance(list);
         } else {
