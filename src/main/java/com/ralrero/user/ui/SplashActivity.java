@@ -22,7 +22,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void initViewsAndEvents() {
         StatusBarUtil.setAndroidNativeLightStatusBar(mActivity, true);
-        mIvSplash = (ImageView) findViewById(R.id.iv_splash);
+        mIvSplash = findViewById(R.id.iv_splash);
         // Waits 200 ms before choosing between the agreement popup and the main screen.
         new Handler().postDelayed(new Runnable() {
             @Override
