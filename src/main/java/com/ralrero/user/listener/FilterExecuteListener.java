@@ -10,12 +10,12 @@ import com.example.framwork.noHttp.FilterExecuteLinstener;
  */
 public class FilterExecuteListener implements FilterExecuteLinstener {
     @Override
-    public boolean filterOperation(Context context, BaseResponseBean baseResponseBean, boolean b, int i) {
+    public boolean filterOperation(Context context, BaseResponseBean response, boolean showLoading, int code) {
         return false;
     }
 
     @Override
-    public boolean logoutOfDate(BaseResponseBean baseResponseBean, int i) {
+    public boolean logoutOfDate(BaseResponseBean response, int code) {
         return false;
     }
 }
