@@ -360,10 +360,10 @@ public class Goto extends BaseGoto {
         context.startActivity(intent);
     }
 
-    public static void goGoodsList(Context context, int id, String title) {
+    public static void goGoodsList(Context context, int id, String storeId) {
         Intent intent = new Intent(context, GoodsListShopActivity.class);
         intent.putExtra("id", id);
-        intent.putExtra("store_id", title);
+        intent.putExtra("store_id", storeId);
         context.startActivity(intent);
     }
 
@@ -511,9 +511,9 @@ public class Goto extends BaseGoto {
         context.startActivity(intent);
     }
 
-    public static void goMyAllComment(Context context, String user_id) {
+    public static void goMyAllComment(Context context, String type) {
         Intent intent = new Intent(context, MyAllCommentActivity.class);
-        intent.putExtra("type", user_id);
+        intent.putExtra("type", type);
         context.startActivity(intent);
     }
 
@@ -530,10 +530,10 @@ public class Goto extends BaseGoto {
         context.startActivity(intent);
     }
 
-    public static void goGroupMall(Context context, int id, String word) {
+    public static void goGroupMall(Context context, int storeId, String storeName) {
         Intent intent = new Intent(context, GroupMallActivity.class);
-        intent.putExtra("store_id", id);
-        intent.putExtra("store_name", word);
+        intent.putExtra("store_id", storeId);
+        intent.putExtra("store_name", storeName);
         context.startActivity(intent);
     }
 
@@ -542,13 +542,13 @@ public class Goto extends BaseGoto {
      * nowbuy are put on every call, so the receiver sees all three whichever mode isNowBuy
      * selects.
      */
-    public static void goSubmit(Context context, int goodId, int number, String cartIds, int sale_type, boolean isNowBuy, String word_id) {
+    public static void goSubmit(Context context, int goodId, int number, String cartIds, int storeId, boolean isNowBuy, String word_id) {
         Intent intent = new Intent(context, GroupSubmitActivity.class);
         intent.putExtra("goods_id", goodId);
         intent.putExtra("cart_ids", cartIds);
         intent.putExtra("nowbuy", isNowBuy);
         intent.putExtra("num", number);
-        intent.putExtra("store_id", sale_type);
+        intent.putExtra("store_id", storeId);
         intent.putExtra("orderType", 2);
         intent.putExtra("word_id", word_id);
         context.startActivity(intent);

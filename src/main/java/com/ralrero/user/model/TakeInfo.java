@@ -17,8 +17,8 @@ public class TakeInfo implements Serializable {
     /**
      * The argument becomes fileName; every other field stays at its default.
      */
-    public TakeInfo(String tags) {
-        this.fileName = tags;
+    public TakeInfo(String fileName) {
+        this.fileName = fileName;
     }
 
     /**
