@@ -86,9 +86,8 @@ import java.util.List;
  * Static helpers that each open one screen through an explicit Intent. The extra keys and value
  * types used here are the contract with the receiving activity. A renamed key or a changed type on
  * either side is not caught at compile time, and the receiver then reads null or its default
- * value. Keys are case-sensitive and not uniform across methods (user_id and userId, type_id and
- * typeId, keyword and keyWord, goods_id and good_id), so copy the exact spelling when adding a
- * caller or a receiver.
+ * value. Keys are case-sensitive and not uniform across methods (user_id and userId, keyWord and
+ * key), so copy the exact spelling when adding a caller or a receiver.
  */
 public class Goto extends BaseGoto {
 
@@ -242,8 +241,7 @@ public class Goto extends BaseGoto {
     }
 
     /**
-     * As in goWriteReturnInfo, the Bundle is nested under the key bundle, not merged into the
-     * intent's own extras.
+     * The Bundle is nested under the key bundle, not merged into the intent's own extras.
      */
     public static void goUpGradeMerchat(Context context, Bundle bundle) {
         Intent intent = new Intent(context, UpGradeMerchatActivity.class);
@@ -260,9 +258,8 @@ public class Goto extends BaseGoto {
     public static void goEvaluateMessages(Context context, int type) {
         Intent intent = new Intent(context, EvaluateMessagesActivity.class);
         intent.putExtra("msg_type", type);
-        // Same reason as in goMyOrderDetail: the flag lets this screen be opened from a
-        // non-Activity Context. goThumbUpMessages, goOrderMessages, goDynamicDetail and
-        // goMyGroupDetail do the same.
+        // The flag lets this screen be opened from a non-Activity Context. goThumbUpMessages,
+        // goOrderMessages, goDynamicDetail and goMyGroupDetail do the same.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
@@ -282,7 +279,7 @@ public class Goto extends BaseGoto {
     }
 
     /**
-     * cook_id is a String here, as it is in goMenuEdit.
+     * cook_id goes in as a String.
      */
     public static void goMenuDetail(Context context, String cook_id) {
         Intent intent = new Intent(context, MenuDetailActivity.class);
@@ -298,8 +295,8 @@ public class Goto extends BaseGoto {
     }
 
     /**
-     * The keys here are type_id and user_id, while goMenuList uses typeId. Keep each spelling with
-     * its own receiver.
+     * The keys here are type_id and user_id, while toWebViewUpload uses userId. Keep each spelling
+     * with its own receiver.
      */
     public static void goVideoList(Context context, String typeid, String userid, HomeRecommendBean recommendBean) {
         Intent intent = new Intent(context, VideoListActivity.class);
@@ -379,8 +376,8 @@ public class Goto extends BaseGoto {
     }
 
     /**
-     * keyWord has a capital W. goVideoDetail uses keyword in lower case, and goBindSearchResult
-     * uses the spelling shown here.
+     * keyWord has a capital W. goGroupGoods uses key instead, and goBindSearchResult uses the
+     * spelling shown here.
      */
     public static void goGoodsSearchResult(Context context, String keyWord, int storeId, String title) {
         Intent intent = new Intent(context, GoodsSearchResultActivity.class);
