@@ -237,11 +237,11 @@ public class MyGroupDetailActivity extends BaseActivity implements MyOrderDetail
         // The casts choose which callback interface each presenter receives, because this activity
         // implements both. This instance reports cancel, delete and buy-again results to
         // oprateOrderSuccess and oprateOrderFail.
-        mOrderOperatePresenter = new OrderOperatePresenter((Context) mActivity, (OrderOperatePresenter.IOprateOrder) this);
+        mOrderOperatePresenter = new OrderOperatePresenter(mActivity, (OrderOperatePresenter.IOprateOrder) this);
         // This instance only loads cancel reasons. The cancel itself goes through
         // mOrderOperatePresenter once a reason is picked.
-        mCancelOrderReasonPresenter = new OrderOperatePresenter((Context) mActivity, (OrderOperatePresenter.ICancelOrderReason) this);
-        presenter = new SettingPresenter(mActivity, MyGroupDetailActivity.this);
+        mCancelOrderReasonPresenter = new OrderOperatePresenter(mActivity, (OrderOperatePresenter.ICancelOrderReason) this);
+        presenter = new SettingPresenter(mActivity, this);
     }
 
 
@@ -348,10 +348,9 @@ public class MyGroupDetailActivity extends BaseActivity implements MyOrderDetail
     }
 
     private void initDialog() {
-        dialog = null;
         dialog = DialogUtils.getInstance().getCenterDialog(mActivity, R.layout.dialog_deleteorder);
-        Button cancel = (Button) dialog.findViewById(R.id.btn_cancel);
-        Button sure = (Button) dialog.findViewById(R.id.btn_sure);
+        Button cancel = dialog.findViewById(R.id.btn_cancel);
+        Button sure = dialog.findViewById(R.id.btn_sure);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -413,7 +412,6 @@ public class MyGroupDetailActivity extends BaseActivity implements MyOrderDetail
             tvOrderStatus.setText("已取消");
             tvTotalMoneyPayLabel.setText("应付金额");
         } else if ("6".equals(status)) {
-            llPayInfo.setVisibility(View.VISIBLE);
             llPayInfo.setVisibility(View.VISIBLE);
             tvDelete.setVisibility(View.VISIBLE);
 
