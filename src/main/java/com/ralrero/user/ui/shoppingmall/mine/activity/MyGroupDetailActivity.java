@@ -257,9 +257,9 @@ public class MyGroupDetailActivity extends BaseActivity implements MyOrderDetail
                 //获取剪贴板管理器：
                 ClipboardManager cm = (ClipboardManager) mActivity.getSystemService(Context.CLIPBOARD_SERVICE);
                 // 创建普通字符型ClipData
-                ClipData mClipData = ClipData.newPlainText(null, mMyOrderDetailBean.getOrder_sn());
+                ClipData clipData = ClipData.newPlainText(null, mMyOrderDetailBean.getOrder_sn());
                 // 将ClipData内容放到系统剪贴板里。
-                cm.setPrimaryClip(mClipData);
+                cm.setPrimaryClip(clipData);
                 toast("复制成功");
                 break;
             case R.id.tv_apply_refund:
