@@ -197,10 +197,9 @@ public class GroupOrderFragment extends BaseFragment implements MyOrderPresenter
   private void initDialog(final int position) {
     // A new dialog is built per delete. The field keeps only the latest, which the button
     // listeners dismiss.
-    dialog = null;
     dialog = DialogUtils.getInstance().getCenterDialog(mActivity,R.layout.dialog_deleteorder);
-    Button btn_cancel = (Button) dialog.findViewById(R.id.btn_cancel);
-    Button btn_sure = (Button) dialog.findViewById(R.id.btn_sure);
+    Button btn_cancel = dialog.findViewById(R.id.btn_cancel);
+    Button btn_sure = dialog.findViewById(R.id.btn_sure);
     btn_cancel.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
