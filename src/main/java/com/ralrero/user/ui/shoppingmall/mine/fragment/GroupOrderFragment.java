@@ -54,7 +54,7 @@ public class GroupOrderFragment extends BaseFragment implements MyOrderPresenter
   private OrderOperatePresenter mOrderOperatePresenter;
   private String[] mTitlesType;
   private String type;
-  private int itemPostion;
+  private int itemPosition;
   private int cancelPosition;
   private Dialog dialog;
   private int pageNo = 1;
@@ -119,7 +119,7 @@ public class GroupOrderFragment extends BaseFragment implements MyOrderPresenter
     orderAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
       @Override
       public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        MyOrderBean MyOrderBean = orderAdapter.getData().get(position);
+        MyOrderBean order = orderAdapter.getData().get(position);
         switch (view.getId()) {
           //删除订单
           case R.id.tv_delete:
@@ -133,12 +133,12 @@ public class GroupOrderFragment extends BaseFragment implements MyOrderPresenter
             break;
           case R.id.tv_apply_refund:
             // A refund request takes only the first goods item, so getGoods() must not be empty.
-            Goto.goApplyRefund(mActivity, "1", MyOrderBean.getOrder_sn(), MyOrderBean.getGoods().get(0));
+            Goto.goApplyRefund(mActivity, "1", order.getOrder_sn(), order.getGoods().get(0));
             break;
           case R.id.tv_cancel_order:
             // The row is remembered because the reason list arrives later. showSelectStatusPopup
             // cancels the order at this index.
-            itemPostion = position;
+            itemPosition = position;
             mCancelOrderReasonPresenter.cancelOrderReason();
             break;
           //确认收货
@@ -151,23 +151,23 @@ public class GroupOrderFragment extends BaseFragment implements MyOrderPresenter
           // Both buttons open the same group-order detail screen.
           case R.id.tv_reservation:
           case R.id.tv_detail:
-            Goto.goMyGroupDetail(getContext(), MyOrderBean.getOrder_sn());
+            Goto.goMyGroupDetail(getContext(), order.getOrder_sn());
             break;
             case R.id.tv_reservation_record:
             Goto.goReservationRecord(mActivity,orderAdapter.getData().get(position).getOrder_sn());
             break;
           case R.id.tv_shop_name:
-            Goto.goGroupShop(getContext(), MyOrderBean.getStore_id());
+            Goto.goGroupShop(getContext(), order.getStore_id());
             break;
           case R.id.tv_logistics:
             Goto.goDeliveryStatus(mActivity, orderAdapter.getData().get(position).getOrder_sn(),false);
             break;
           case R.id.tv_remind:
-            mOrderOperatePresenter.remindSend(MyOrderBean.getOrder_sn());
+            mOrderOperatePresenter.remindSend(order.getOrder_sn());
             break;
           case R.id.tv_contact:
             // The chat page opens from contactUsSuccess once the contact info returns.
-            presenter.getContact(MyOrderBean.getStore_id() + "", "", MyOrderBean.getOrder_sn(), "");
+            presenter.getContact(order.getStore_id() + "", "", order.getOrder_sn(), "");
             break;
         }
       }
@@ -269,7 +269,7 @@ public class GroupOrderFragment extends BaseFragment implements MyOrderPresenter
       @Override
       public void onSelect(CancelOrderReasonBean item, int index) {
         // item.getId() is the chosen reason, applied to the row saved when cancel was tapped.
-        mOrderOperatePresenter.cancelOrder(orderAdapter.getData().get(itemPostion).getOrder_sn(),item.getId());
+        mOrderOperatePresenter.cancelOrder(orderAdapter.getData().get(itemPosition).getOrder_sn(),item.getId());
       }
     });
     selectStatusPopup.setHint("取消订单");
