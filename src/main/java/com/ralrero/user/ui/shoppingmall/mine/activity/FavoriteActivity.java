@@ -41,10 +41,8 @@ public class FavoriteActivity extends BaseTitleActivity {
         mTabNames.add("商品");
         mTabNames.add("店铺");
 
-        FavoriteProductFragment mFavoriteProductFragment = new FavoriteProductFragment();
-        mFragmentList.add(mFavoriteProductFragment);
-        FavoriteShopFragment mFavoriteShopFragment = new FavoriteShopFragment();
-        mFragmentList.add(mFavoriteShopFragment);
+        mFragmentList.add(new FavoriteProductFragment());
+        mFragmentList.add(new FavoriteShopFragment());
 
         vpContent.setAdapter(new HomeTabViewPagerAdapter(getSupportFragmentManager(), mTabNames, mFragmentList));
         // Tab titles come from the pager adapter, so this must follow setAdapter.
