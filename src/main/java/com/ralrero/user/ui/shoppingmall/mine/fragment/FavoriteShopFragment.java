@@ -62,8 +62,8 @@ public class FavoriteShopFragment extends BaseFragment implements FavoritePresen
     favoriteShopAdapter = new FavoriteShopAdapter(mActivity);
     rlvShop.setAdapter(favoriteShopAdapter);
     mFavoritePresenter = new FavoritePresenter(mActivity, this);
-    favoriteShopAdapter.setOnItemChildClickListener( (adapter, view1, position) -> {
-      switch (view1.getId()) {
+    favoriteShopAdapter.setOnItemChildClickListener( (adapter, v, position) -> {
+      switch (v.getId()) {
         case R.id.ll_item://店铺
           Goto.goShopHome(getActivity(),favoriteShopAdapter.getData().get(position).getStore_id());
           break;
