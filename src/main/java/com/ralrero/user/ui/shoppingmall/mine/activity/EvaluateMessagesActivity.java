@@ -197,8 +197,8 @@ public class EvaluateMessagesActivity extends BaseTitleActivity implements MyMes
     public void getDynamicDetailSuccess(DynamicDetailBean dynamicDetailBean) {
         // Converts the detail into a HomeRecommendBean by a JSON round trip, so fields carry over
         // only where their JSON names match.
-        HomeRecommendBean mHomeBean = (HomeRecommendBean) JSONUtils.parseBean(JSONUtils.toJsonStr(dynamicDetailBean), HomeRecommendBean.class);
-        Goto.goVideoList(mActivity, dynamicDetailBean.getCate_id() + "", "", mHomeBean);
+        HomeRecommendBean homeBean = (HomeRecommendBean) JSONUtils.parseBean(JSONUtils.toJsonStr(dynamicDetailBean), HomeRecommendBean.class);
+        Goto.goVideoList(mActivity, dynamicDetailBean.getCate_id() + "", "", homeBean);
     }
 
     @Override
