@@ -28,7 +28,7 @@ public class CategoryLeftAdapter extends CommonQuickAdapter<GoodsCategoryBean.Ch
     @Override
     protected void convert(BaseViewHolder holder, GoodsCategoryBean.Child item) {
         holder.setText(R.id.tv_title,item.getName());
-        ShapeTextView tv_point = (ShapeTextView)holder.getView(R.id.tv_point);
+        ShapeTextView tv_point = holder.getView(R.id.tv_point);
         // INVISIBLE rather than GONE keeps the dot's space, so the title does not shift when the
         // selection changes.
         if(item.isSelect()){
@@ -36,7 +36,7 @@ public class CategoryLeftAdapter extends CommonQuickAdapter<GoodsCategoryBean.Ch
         }else {
             tv_point.setVisibility(View.INVISIBLE);
         }
-        LinearLayout lin_item = (LinearLayout)holder.getView(R.id.lin_item);
+        LinearLayout lin_item = holder.getView(R.id.lin_item);
         if(item.isClick()){
             lin_item.setBackgroundColor(getContext().getResources().getColor(R.color.white));
         }else {

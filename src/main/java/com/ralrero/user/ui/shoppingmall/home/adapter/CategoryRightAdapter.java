@@ -30,7 +30,7 @@ public class CategoryRightAdapter extends CommonQuickAdapter<GoodsCategoryBean.C
     @Override
     protected void convert(BaseViewHolder holder, GoodsCategoryBean.Child item) {
         holder.setText(R.id.tv_title,item.getName());
-        ImageView iv_select = (ImageView)holder.getView(R.id.iv_select);
+        ImageView iv_select = holder.getView(R.id.iv_select);
         if(item.getId()==cid){
             iv_select.setVisibility(View.VISIBLE);
         }else {

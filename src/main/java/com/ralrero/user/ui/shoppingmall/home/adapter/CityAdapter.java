@@ -41,13 +41,13 @@ public class CityAdapter extends IndexableAdapter<AreaBean> {
     @Override
     public void onBindTitleViewHolder(RecyclerView.ViewHolder holder, String indexTitle) {
         // These casts rely on each holder having come from the matching create method above.
-        IndexVH indexVH = ((IndexVH) holder);
+        IndexVH indexVH = (IndexVH) holder;
         indexVH.tv_title.setText(indexTitle);
     }
 
     @Override
     public void onBindContentViewHolder(RecyclerView.ViewHolder holder, AreaBean areaBean) {
-        ContentVH contentVH = ((ContentVH) holder);
+        ContentVH contentVH = (ContentVH) holder;
         contentVH.tv_name.setText(areaBean.getName());
     }
 
@@ -59,7 +59,7 @@ public class CityAdapter extends IndexableAdapter<AreaBean> {
 
         public ContentVH(View itemView) {
             super(itemView);
-            tv_name = (TextView)itemView.findViewById(R.id.tv_brand_item_title);
+            tv_name = itemView.findViewById(R.id.tv_brand_item_title);
         }
     }
 
@@ -68,7 +68,7 @@ public class CityAdapter extends IndexableAdapter<AreaBean> {
 
         public IndexVH(View itemView) {
             super(itemView);
-            tv_title = (TextView)itemView.findViewById(R.id.tv_index);
+            tv_title = itemView.findViewById(R.id.tv_index);
         }
     }
 

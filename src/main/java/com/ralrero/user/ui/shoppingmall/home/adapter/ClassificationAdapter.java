@@ -1,7 +1,5 @@
 package com.ralrero.user.ui.shoppingmall.home.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.framwork.adapter.CommonQuickAdapter;
 import com.example.framwork.glide.ImageLoaderUtils;
@@ -21,6 +19,6 @@ public class ClassificationAdapter extends CommonQuickAdapter<ClassificationBean
     protected void convert(BaseViewHolder holder, ClassificationBean item) {
         holder.setText(R.id.tv_type_name, item.getName());
         // R.mipmap.ic_default_wide is passed to ImageLoaderUtils as the default image.
-        ImageLoaderUtils.display(getContext(), (ImageView) holder.getView(R.id.img_type), item.getThumb(), R.mipmap.ic_default_wide);
+        ImageLoaderUtils.display(getContext(), holder.getView(R.id.img_type), item.getThumb(), R.mipmap.ic_default_wide);
     }
 }

@@ -24,7 +24,7 @@ public class ClassifyFirstLevelAdapter extends CommonQuickAdapter<GoodsCategoryB
         // Concatenating with "" shows a null name as the text "null".
         holder.setText(R.id.tv_title, "" + item.getName());
         View view_line= holder.getView(R.id.view_line);
-        LinearLayout llyt_item=(LinearLayout) holder.getView(R.id.llyt_item);
+        LinearLayout llyt_item=holder.getView(R.id.llyt_item);
         if(item.isSelect()){
             view_line.setVisibility(View.VISIBLE);
         }else {

@@ -1,7 +1,5 @@
 package com.ralrero.user.ui.shoppingmall.home.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.framwork.adapter.CommonQuickAdapter;
 import com.example.framwork.glide.ImageLoaderUtils;
@@ -24,6 +22,6 @@ public class ClassifySecondChildAdapter extends CommonQuickAdapter<GoodsCategory
     @Override
     protected void convert(BaseViewHolder holder, GoodsCategoryBean.Child item) {
         holder.setText(R.id.tv_name, "" + item.getName());
-        ImageLoaderUtils.display(getContext(),(ImageView)holder.getView(R.id.img_cover),item.getThumb(),R.mipmap.ic_logo);
+        ImageLoaderUtils.display(getContext(),holder.getView(R.id.img_cover),item.getThumb(),R.mipmap.ic_logo);
     }
 }

@@ -2,7 +2,6 @@ package com.ralrero.user.ui.shoppingmall.home.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.framwork.adapter.CommonQuickAdapter;
@@ -27,7 +26,7 @@ public class CommentListAdapter extends CommonQuickAdapter<CommentListBean> {
 
     @Override
     protected void convert(BaseViewHolder holder, CommentListBean item) {
-        ImageLoaderUtils.display(getContext(), (ImageView) holder.getView(R.id.riv_head_view), item.getHead_img(), R.mipmap.ic_default_wide);
+        ImageLoaderUtils.display(getContext(), holder.getView(R.id.riv_head_view), item.getHead_img(), R.mipmap.ic_default_wide);
         holder.setText(R.id.tv_comment_name,item.getUser_nickname());
         CustomRatingBar skb_view = holder.getView(R.id.skb_view);
         skb_view.setStar(item.getStar());

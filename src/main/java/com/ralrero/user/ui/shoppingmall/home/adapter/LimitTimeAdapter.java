@@ -32,8 +32,8 @@ public class LimitTimeAdapter extends CommonQuickAdapter<SecKillTimesBean> {
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, SecKillTimesBean item) {
-        LinearLayout llItem = (LinearLayout) baseViewHolder.getView(R.id.ll_item);
-        TextView tvContent = (TextView) baseViewHolder.getView(R.id.tv_content);
+        LinearLayout llItem = baseViewHolder.getView(R.id.ll_item);
+        TextView tvContent = baseViewHolder.getView(R.id.tv_content);
         baseViewHolder.setText(R.id.tv_time, item.getStart_date());
         if (1 == item.getActive()) {
             tvContent.setText("抢购中");

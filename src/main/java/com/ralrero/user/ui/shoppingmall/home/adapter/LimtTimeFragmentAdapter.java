@@ -29,7 +29,7 @@ public class LimtTimeFragmentAdapter extends CommonQuickAdapter<SecKillProductBe
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, SecKillProductBean item) {
-        ImageLoaderUtils.display(getContext(), (ImageView) baseViewHolder.getView(R.id.iv_hot_img), item.getThumb());
+        ImageLoaderUtils.display(getContext(), baseViewHolder.getView(R.id.iv_hot_img), item.getThumb());
         baseViewHolder.setText(R.id.tv_hot_name, item.getName());
         // The same rate fills both the percentage text and the seek bar, e.g. 40 gives "40%" and a
         // bar at 40.
@@ -37,7 +37,7 @@ public class LimtTimeFragmentAdapter extends CommonQuickAdapter<SecKillProductBe
         baseViewHolder.setText(R.id.tv_progress_num, item.getSales_sum()+"个人购买");
         baseViewHolder.setText(R.id.tv_hot_price, item.getActivity_price());
         baseViewHolder.setText(R.id.tv_old_price, "市场价:"+item.getMarket_price());
-        TextView tvOldPrice = (TextView) baseViewHolder.getView(R.id.tv_old_price);
+        TextView tvOldPrice = baseViewHolder.getView(R.id.tv_old_price);
         // setFlags drops anti-aliasing along with any other flags, so it is re-enabled below.
         tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         tvOldPrice.getPaint().setAntiAlias(true);
@@ -59,7 +59,7 @@ public class LimtTimeFragmentAdapter extends CommonQuickAdapter<SecKillProductBe
             tvBuy.setTextColor(getContext().getResources().getColor(R.color.theme));
             tvBuy.setText("即将开始");
         }
-        AppCompatSeekBar seekProgress= (AppCompatSeekBar) baseViewHolder.getView(R.id.seek_progress);
+        AppCompatSeekBar seekProgress= baseViewHolder.getView(R.id.seek_progress);
         seekProgress.setProgress(item.getRate());
         // Disabled so the seek bar only displays progress and cannot be dragged.
         seekProgress.setEnabled(false);

@@ -1,7 +1,5 @@
 package com.ralrero.user.ui.shoppingmall.home.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.framwork.adapter.CommonQuickAdapter;
 import com.example.framwork.glide.ImageLoaderUtils;
@@ -23,7 +21,7 @@ public class LiveListAdapter extends CommonQuickAdapter<HomeRecommendBean> {
                 .setText(R.id.tv_title, item.getTitle())
                 .setText(R.id.tv_nickname, item.getUserNickname());
         // The cover and the avatar each have their own placeholder image.
-        ImageLoaderUtils.display(getContext(), (ImageView) baseViewHolder.getView(R.id.img_cover), item.getThumb(), R.mipmap.ic_default_wide);
-        ImageLoaderUtils.display(getContext(), (ImageView) baseViewHolder.getView(R.id.img_head), item.getHeadImg(), R.mipmap.ic_default_header);
+        ImageLoaderUtils.display(getContext(), baseViewHolder.getView(R.id.img_cover), item.getThumb(), R.mipmap.ic_default_wide);
+        ImageLoaderUtils.display(getContext(), baseViewHolder.getView(R.id.img_head), item.getHeadImg(), R.mipmap.ic_default_header);
     }
 }

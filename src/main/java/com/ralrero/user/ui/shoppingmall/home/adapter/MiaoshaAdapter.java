@@ -1,7 +1,6 @@
 package com.ralrero.user.ui.shoppingmall.home.adapter;
 
 import android.graphics.Paint;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
@@ -20,7 +19,7 @@ public class MiaoshaAdapter extends CommonQuickAdapter<ShoppingHomeBean.Speckill
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, ShoppingHomeBean.Speckill item) {
-        ImageLoaderUtils.display(getContext(), (ImageView) baseViewHolder.getView(R.id.iv_hot_img), item.getThumb());
+        ImageLoaderUtils.display(getContext(), baseViewHolder.getView(R.id.iv_hot_img), item.getThumb());
         baseViewHolder.setText(R.id.tv_hot_name, item.getName());
         baseViewHolder.setText(R.id.tv_progress, item.getRate()+"%");
         // Splits the price at the decimal point so the integer and fractional parts can be styled
@@ -35,13 +34,13 @@ public class MiaoshaAdapter extends CommonQuickAdapter<ShoppingHomeBean.Speckill
             baseViewHolder.setText(R.id.tv_hot_price, activity_price);
             baseViewHolder.setText(R.id.tv_hot_price_point, ".00");
         }
-        TextView tvOldPrice = (TextView) baseViewHolder.getView(R.id.tv_old_price);
+        TextView tvOldPrice = baseViewHolder.getView(R.id.tv_old_price);
         tvOldPrice.setText("市场价:"+item.getMarket_price());
         // setFlags resets every paint flag, so anti-aliasing is restored after the strike-through
         // is set.
         tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         tvOldPrice.getPaint().setAntiAlias(true);
-        AppCompatSeekBar seekProgress= (AppCompatSeekBar) baseViewHolder.getView(R.id.seek_progress);
+        AppCompatSeekBar seekProgress= baseViewHolder.getView(R.id.seek_progress);
         seekProgress.setProgress(item.getRate());
         // Display-only progress; disabling stops the user from moving the thumb.
         seekProgress.setEnabled(false);

@@ -20,8 +20,8 @@ public class MiaoshaTimeAdapter extends CommonQuickAdapter<ShoppingHomeBean.Time
 
     @Override
     protected void convert(BaseViewHolder helper, ShoppingHomeBean.TimeSlice item) {
-        TextView tv_time = (TextView) helper.getView(R.id.tv_time);
-        TextView tv_statue = (TextView) helper.getView(R.id.tv_statue);
+        TextView tv_time = helper.getView(R.id.tv_time);
+        TextView tv_statue = helper.getView(R.id.tv_statue);
         tv_time.setText(item.getStart_date());
         // Only active == 1 is shown as in progress; 0 and any other value use the upcoming style.
         // Both branches set every colour and background, so a recycled row never keeps the other

@@ -32,13 +32,13 @@ public class PintuanAdapter extends CommonQuickAdapter<RecommandBean> {
         // The join count is followed by the group label, e.g. 5 reads "5人团".
         helper.setText(R.id.tv_pintuan_num, item.getJoin_number() + "人团");
         helper.setText(R.id.tv_title, item.getName());
-        TextView tv_price_old = (TextView) helper.findView(R.id.tv_price_old);
+        TextView tv_price_old = helper.findView(R.id.tv_price_old);
         tv_price_old.setText("¥" + ArithUtils.saveSecond(item.getMarket_price()));
         // setFlags replaces every paint flag with strike-through alone, so anti-aliasing has to be
         // switched back on after it.
         tv_price_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         tv_price_old.getPaint().setAntiAlias(true);
-        ImageView riv_pic = (ImageView) helper.findView(R.id.riv_pic);
+        ImageView riv_pic = helper.findView(R.id.riv_pic);
         ImageLoaderUtils.display(context, riv_pic, item.getThumb());
     }
 }

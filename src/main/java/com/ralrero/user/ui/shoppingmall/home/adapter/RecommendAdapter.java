@@ -24,15 +24,15 @@ public class RecommendAdapter extends CommonQuickAdapter<RecommandBean> {
         // Both prices go through saveSecond and get a "¥" prefix. The market price is struck
         // through.
         helper.setText(R.id.tv_price, "¥" + ArithUtils.saveSecond(item.getShop_price()));
-        TextView mTvTitle = (TextView) (helper.findView(R.id.tv_title));
+        TextView mTvTitle = helper.findView(R.id.tv_title);
         mTvTitle.setText(item.getName());
-        TextView tv_price_old = (TextView) helper.findView(R.id.tv_price_old);
+        TextView tv_price_old = helper.findView(R.id.tv_price_old);
         tv_price_old.setText("¥" + ArithUtils.saveSecond(item.getMarket_price()));
         tv_price_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // setFlags drops the anti-alias flag, so it is set again here.
         tv_price_old.getPaint().setAntiAlias(true);
 
-        ImageView imageView = (ImageView) helper.findView(R.id.riv_pic);
+        ImageView imageView = helper.findView(R.id.riv_pic);
         ViewGroup.LayoutParams params1 = imageView.getLayoutParams();
         // The image is a square a third of the screen width after 72dp of margins. At 1080px wide
         // and density 3 that is (1080 - 216) / 3 = 288px per side. Integer division drops any

@@ -1,7 +1,5 @@
 package com.ralrero.user.ui.shoppingmall.home.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.framwork.adapter.CommonQuickAdapter;
 import com.example.framwork.glide.ImageLoaderUtils;
@@ -23,7 +21,7 @@ public class ShopClassifySecondAdapter extends CommonQuickAdapter<MyProductsLeft
     protected void convert(BaseViewHolder helper, MyProductsLeftBean.MyProductsRightBean item) {
         helper.setText(R.id.tv_name, "" + item.getName());
         // A missing thumb falls back to ic_logo.
-        ImageLoaderUtils.display(getContext(), (ImageView) helper.getView(R.id.img_cover), item.getThumb(), R.mipmap.ic_logo);
+        ImageLoaderUtils.display(getContext(), helper.getView(R.id.img_cover), item.getThumb(), R.mipmap.ic_logo);
 
     }
 }

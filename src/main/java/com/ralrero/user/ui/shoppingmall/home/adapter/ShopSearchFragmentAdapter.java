@@ -1,7 +1,5 @@
 package com.ralrero.user.ui.shoppingmall.home.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.framwork.adapter.CommonQuickAdapter;
 import com.example.framwork.glide.ImageLoaderUtils;
@@ -18,7 +16,7 @@ public class ShopSearchFragmentAdapter extends CommonQuickAdapter<SearchResultSh
 
     @Override
     protected void convert(BaseViewHolder helper, SearchResultShopBean item) {
-        ImageLoaderUtils.display(getContext(), (ImageView) helper.getView(R.id.img_header), item.getStore_logo());
+        ImageLoaderUtils.display(getContext(), helper.getView(R.id.img_header), item.getStore_logo());
         helper.setText(R.id.tv_name, item.getStore_name());
         helper.setText(R.id.tv_collection_num, item.getCollect() + "人关注");
         // The divider is hidden only on the last row. It is set in both branches, so a recycled

@@ -1,7 +1,5 @@
 package com.ralrero.user.ui.shoppingmall.home.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.framwork.adapter.CommonQuickAdapter;
 import com.example.framwork.glide.ImageLoaderUtils;
@@ -21,9 +19,9 @@ public class ShopTopTypeAdapter extends CommonQuickAdapter<ShoppingHomeBean.Nav>
         // The "全部" entry always uses the bundled icon with an empty URL and ignores any thumb it
         // carries.
         if ("全部".equals(item.getName())) {
-            ImageLoaderUtils.display(getContext(), (ImageView) helper.getView(R.id.img_type), "", R.mipmap.ic_menu_type_all);
+            ImageLoaderUtils.display(getContext(), helper.getView(R.id.img_type), "", R.mipmap.ic_menu_type_all);
         } else {
-            ImageLoaderUtils.display(getContext(), (ImageView) helper.getView(R.id.img_type), item.getThumb(), R.mipmap.ic_default_wide);
+            ImageLoaderUtils.display(getContext(), helper.getView(R.id.img_type), item.getThumb(), R.mipmap.ic_default_wide);
         }
     }
 }

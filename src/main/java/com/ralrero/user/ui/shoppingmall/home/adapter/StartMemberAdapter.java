@@ -24,7 +24,7 @@ public class StartMemberAdapter extends CommonQuickAdapter<HotMoreProductDetailB
             // tv_label is hidden in both branches.
             holder.setVisible(R.id.tv_label, false);
             holder.setVisible(R.id.tv_name, true);
-            ImageView iv_header = (ImageView) holder.findView(R.id.iv_header);
+            ImageView iv_header = holder.findView(R.id.iv_header);
             ImageLoaderUtils.display(getContext(), iv_header, item.getUser_head());
         } else {
             holder.setVisible(R.id.tv_label, false);
