@@ -57,8 +57,8 @@ public class HomeRecommendForYouAdapter2 extends CommonQuickAdapter<RecommandBea
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        Drawable rightDrawable = loadImageFromNetwork(item.getTag());
-                        if (rightDrawable != null) {
+                        Drawable tagDrawable = loadImageFromNetwork(item.getTag());
+                        if (tagDrawable != null) {
                             // The span and text are applied through post() so the view is touched
                             // only on the main thread.
                             tv.post(new Runnable() {
@@ -69,8 +69,8 @@ public class HomeRecommendForYouAdapter2 extends CommonQuickAdapter<RecommandBea
                                     // current density.
                                     int w = DensityUtil.dip2px(context, 25);
                                     int h = DensityUtil.dip2px(context, 16);
-                                    rightDrawable.setBounds(0, 0, w, h);
-                                    CenterAlignImageSpan span = new CenterAlignImageSpan(rightDrawable);
+                                    tagDrawable.setBounds(0, 0, w, h);
+                                    CenterAlignImageSpan span = new CenterAlignImageSpan(tagDrawable);
                                     // The span covers only the leading space added to the name, so
                                     // the image replaces that space and the name stays intact.
                                     name.setSpan(span, 0, 1, 1);
