@@ -33,13 +33,13 @@ public class RecommendAdapter extends CommonQuickAdapter<RecommandBean> {
         tv_price_old.getPaint().setAntiAlias(true);
 
         ImageView imageView = helper.findView(R.id.riv_pic);
-        ViewGroup.LayoutParams params1 = imageView.getLayoutParams();
+        ViewGroup.LayoutParams params = imageView.getLayoutParams();
         // The image is a square a third of the screen width after 72dp of margins. At 1080px wide
         // and density 3 that is (1080 - 216) / 3 = 288px per side. Integer division drops any
         // remainder.
-        params1.width = (ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dip2px(this.getContext(), 72)) / 3;
-        params1.height = (ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dip2px(this.getContext(), 72)) / 3;
-        imageView.setLayoutParams(params1);
+        params.width = (ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dip2px(this.getContext(), 72)) / 3;
+        params.height = (ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dip2px(this.getContext(), 72)) / 3;
+        imageView.setLayoutParams(params);
         ImageLoaderUtils.display(getContext(), imageView, item.getThumb());
     }
 }
