@@ -150,7 +150,7 @@ public class ShoppingMallMainActivity extends BaseActivity implements VersionPre
         checkNotice();
         setAlias();
         new VersionPresenter(mActivity, this).getVersion();
-        new MainPresenter(getApplication(), this).getAuthStatus2();
+        new MainPresenter(getApplication(), this).getAuthStatus();
         LogUtils.d("SHA1", AppSigning.getSha1(mActivity));
         // The launcher badge count is reset each time this screen is set up.
         JPushInterface.setBadgeNumber(mActivity, 0);

@@ -21,7 +21,7 @@ public class MainPresenter extends BasePresenter {
         this.view = view;
     }
 
-    public void getAuthStatus2() {
+    public void getAuthStatus() {
         requestInfo = BaseRequestInfo.getInstance(context).getRequestInfo("/api/v1/6761a0c2e4c03", true);
         post(false, new OnInterfaceRespListener<BaseResponseBean>() {
             @Override
