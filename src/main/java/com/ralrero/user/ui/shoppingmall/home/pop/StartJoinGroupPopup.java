@@ -60,7 +60,6 @@ public class StartJoinGroupPopup extends BasePopupWindow {
         mGroupInfo = groupInfo;
 
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         rlvMember.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         mMemberAdapter = new StartMemberAdapter();
         rlvMember.setAdapter(mMemberAdapter);
@@ -68,12 +67,12 @@ public class StartJoinGroupPopup extends BasePopupWindow {
         // at once.
         setData(mGroupInfo);
 
-        tvSubmit.setOnClickListener((View.OnClickListener) v -> {
+        tvSubmit.setOnClickListener(v -> {
             // The sheet is not closed here. Closing it after a join is left to the listener.
             listener.onJoin();
         });
 
-        ivCancel.setOnClickListener((View.OnClickListener) v -> {
+        ivCancel.setOnClickListener(v -> {
             dismiss();
         });
     }
