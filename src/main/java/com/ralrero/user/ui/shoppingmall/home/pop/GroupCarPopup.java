@@ -56,7 +56,7 @@ public class GroupCarPopup extends BottomPopupView implements GoodCartListPresen
      * Set when a row's delete is asked for. deleteCartGoodSuccess removes the index this holds
      * when the response arrives.
      */
-    private int tag = -1;//记录要删除的位置
+    private int deletePosition = -1;//记录要删除的位置
 
     public GroupCarPopup(@NonNull Context context, int store_id) {
         super(context);
@@ -122,7 +122,7 @@ public class GroupCarPopup extends BottomPopupView implements GoodCartListPresen
                         builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                tag = position;
+                                deletePosition = position;
                                 deleteGoods("" + groupCarAdapter.getItem(position).getId());
                             }
                         });
@@ -145,7 +145,7 @@ public class GroupCarPopup extends BottomPopupView implements GoodCartListPresen
                     groupCarAdapter.notifyItemChanged(position);
                 }
                 if (view.getId() == R.id.tv_delete) {
-                    tag = position;
+                    deletePosition = position;
                     deleteGoods("" + groupCarAdapter.getItem(position).getId());
                 }
             }
@@ -222,9 +222,9 @@ public class GroupCarPopup extends BottomPopupView implements GoodCartListPresen
     @Override
     public void deleteCartGoodSuccess(BaseResponseBean responseBean) {
         EventBus.getDefault().post("EB_REFRESH_CART");
-        // Removes the row recorded in tag, then recomputes the count and total from the remaining
-        // rows.
-        groupCarAdapter.remove(tag);
+        // Removes the row recorded in deletePosition, then recomputes the count and total from the
+        // remaining rows.
+        groupCarAdapter.remove(deletePosition);
         groupCarAdapter.notifyDataSetChanged();
         changeBottom();
     }
