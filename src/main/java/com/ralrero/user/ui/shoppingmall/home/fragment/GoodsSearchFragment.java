@@ -87,8 +87,8 @@ public class GoodsSearchFragment extends BaseFragment implements HotMorePresente
      */
     private List<RecommandBean> mBeans = new ArrayList<>();
 
-    private LinearLayoutManager layoutManager2;
-    private StaggeredGridLayoutManager gridLayoutManager2;
+    private LinearLayoutManager layoutManager;
+    private StaggeredGridLayoutManager gridLayoutManager;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -232,8 +232,8 @@ public class GoodsSearchFragment extends BaseFragment implements HotMorePresente
      */
     private void showGoodsListView() {
         if (showType == 0) {
-            layoutManager2 = new LinearLayoutManager(mActivity);
-            rvGoods.setLayoutManager(layoutManager2);
+            layoutManager = new LinearLayoutManager(mActivity);
+            rvGoods.setLayoutManager(layoutManager);
             mAdapter = mHomeRecommendForYouAdapter = new HomeRecommendForYouAdapter(getActivity());
             rvGoods.setAdapter(mHomeRecommendForYouAdapter);
             mAdapter.addNewData(mBeans);
@@ -248,9 +248,9 @@ public class GoodsSearchFragment extends BaseFragment implements HotMorePresente
                 }
             });
         } else {
-            gridLayoutManager2 = new StaggeredGridLayoutManager(2,
+            gridLayoutManager = new StaggeredGridLayoutManager(2,
                     StaggeredGridLayoutManager.VERTICAL);
-            rvGoods.setLayoutManager(gridLayoutManager2);
+            rvGoods.setLayoutManager(gridLayoutManager);
             mAdapter = mRecommandAdapter = new RecommandAdapter(mActivity);
             rvGoods.setAdapter(mRecommandAdapter);
             mAdapter.addNewData(mBeans);
