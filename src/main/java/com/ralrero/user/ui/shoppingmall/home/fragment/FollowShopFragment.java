@@ -83,7 +83,7 @@ public class FollowShopFragment extends BaseFragment implements HotMorePresenter
 
         refreshLayoutGoods.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // This treats 10 items as a page. After page 2 with 17 items loaded, 17 < 20 means
                 // the last page came back short, so loading stops. A full 20 requests page 3.
                 if (groupListAdapter.getItemCount() < mPage * 10) {
@@ -100,7 +100,7 @@ public class FollowShopFragment extends BaseFragment implements HotMorePresenter
             }
 
             @Override
-            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Reset before requesting so the response takes the page-1 branch and replaces the
                 // list.
                 mPage = 1;
