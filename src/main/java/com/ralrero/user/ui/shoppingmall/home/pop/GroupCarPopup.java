@@ -34,12 +34,11 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * 购物车
+ * <p>
+ * Bottom sheet showing the cart of store_id. It loads the goods, changes quantities, deletes
+ * rows and opens the submit screen with all rows.
  */
 public class GroupCarPopup extends BottomPopupView implements GoodCartListPresenter.IGoodCartList, CartGoodNumPresenter.ICartGoodNum, DeleteCartGoodPresenter.IDeleteCartGood {
-    /**
-     * Bottom sheet showing the cart of store_id. It loads the goods, changes quantities, deletes
-     * rows and opens the submit screen with all rows.
-     */
     private ImageView ivCancel;
     private RecyclerView rvEnsure;
     private GroupCarAdapter groupCarAdapter;

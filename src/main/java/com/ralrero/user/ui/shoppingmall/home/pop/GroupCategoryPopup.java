@@ -19,11 +19,10 @@ import java.util.List;
 
 /**
  * 分类
+ * <p>
+ * Four-column grid of top-level categories with a single selection.
  */
 public class GroupCategoryPopup extends PartShadowPopupView {
-    /**
-     * Four-column grid of top-level categories with a single selection.
-     */
     private RecyclerView rvClassify;
     private GroupPopAdapter groupPopAdapter;
     private List<GoodsCategoryBean> menuTypes = new ArrayList<>();

@@ -26,13 +26,12 @@ import razerdp.basepopup.BasePopupWindow;
 /**
  * 开启拼单类型
  * 发起拼单/参与拼单
+ * <p>
+ * Join-group sheet. It shows the remaining spots, member avatars padded with empty slots, and
+ * a countdown to the group's end time.
  */
 
 public class StartJoinGroupPopup extends BasePopupWindow {
-    /**
-     * Join-group sheet. It shows the remaining spots, member avatars padded with empty slots, and
-     * a countdown to the group's end time.
-     */
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tv_number)
