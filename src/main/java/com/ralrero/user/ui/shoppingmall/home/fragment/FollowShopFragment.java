@@ -139,7 +139,7 @@ public class FollowShopFragment extends BaseFragment implements HotMorePresenter
 
 
     @Override
-    public void getListSuccess(List<RecommandBean> viewList, int allCount, int total) {
+    public void getListSuccess(List<RecommandBean> viewList, int allCount, int perPage) {
         // On page 1 with allCount 0, the adapter keeps its previous items and only visibility
         // changes.
         if (mPage == 1) {

@@ -115,7 +115,7 @@ public class GoodsListFragment extends BaseFragment implements HotMorePresenter.
     }
 
     @Override
-    public void getListSuccess(List<RecommandBean> viewList, int allCount, int total) {
+    public void getListSuccess(List<RecommandBean> viewList, int allCount, int perPage) {
         // An allCount of 0 shows the empty view on any page, not only page 1, and skips the
         // adapter update.
         if (allCount == 0) {

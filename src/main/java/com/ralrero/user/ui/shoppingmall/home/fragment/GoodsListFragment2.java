@@ -120,7 +120,7 @@ public class GoodsListFragment2 extends BaseFragment implements HotMorePresenter
         mHotMorePresenter.getProductsList(10, pageNo, id, keyword, 0, 0);
     }
     @Override
-    public void getListSuccess(List<RecommandBean> viewList, int allCount, int total) {
+    public void getListSuccess(List<RecommandBean> viewList, int allCount, int perPage) {
         // An allCount of 0 shows the empty view on any page and leaves the adapter untouched.
         if (allCount == 0) {
             emptyLayout.setVisibility(View.VISIBLE);
