@@ -183,7 +183,7 @@ public class FollowShopFragment extends BaseFragment implements HotMorePresenter
         SelectListPopup popup = new SelectListPopup(mActivity, stringList , "切换店铺", new SelectListPopup.OnSelectValueListener() {
             @Override
             public void onSelect(String value, int index) {
-                FollowShopFragment.this.tvLocation.setText(list.get(index).getStore_name());
+                tvLocation.setText(list.get(index).getStore_name());
                 store_id = list.get(index).getStore_id();
                 // Changing store starts over from page 1.
                 mPage = 1;
