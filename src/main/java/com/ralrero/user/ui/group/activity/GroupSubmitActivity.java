@@ -304,8 +304,8 @@ public class GroupSubmitActivity extends BaseTitleActivity implements CartConfir
                         cartConfirmOrderBean.getOrders_show().get(0).getCategory_ids(), cartConfirmOrderBean.getOrders_show().get(0).getStore_id() + "");
                 // The popup is built once and shares mCouponBeans, so a selected position indexes
                 // the list filled in getFetchCouponCartSuccess.
-                if (mSecKillSelectCouponPopup == null) {
-                    mSecKillSelectCouponPopup = new GroupSelectCouponPopup(mActivity, mCouponBeans, new GroupSelectCouponPopup.OnSelectStatusListener() {
+                if (mSelectCouponPopup == null) {
+                    mSelectCouponPopup = new GroupSelectCouponPopup(mActivity, mCouponBeans, new GroupSelectCouponPopup.OnSelectStatusListener() {
                         @Override
                         public void onSelect(int position) {
                             // The choice is stored on the first order. The posted event reruns
@@ -316,13 +316,13 @@ public class GroupSubmitActivity extends BaseTitleActivity implements CartConfir
                         }
                     }, false);
                 }
-                mSecKillSelectCouponPopup.setPopupGravity(Gravity.BOTTOM);
-                mSecKillSelectCouponPopup.showPopupWindow();
+                mSelectCouponPopup.setPopupGravity(Gravity.BOTTOM);
+                mSelectCouponPopup.showPopupWindow();
                 break;
         }
     }
 
-    private GroupSelectCouponPopup mSecKillSelectCouponPopup;
+    private GroupSelectCouponPopup mSelectCouponPopup;
     private List<HotMoreProductDetailBean.Coupon_list> mCouponBeans = new ArrayList<>();
     private int sku_id;
 
@@ -397,9 +397,9 @@ public class GroupSubmitActivity extends BaseTitleActivity implements CartConfir
         if (dataBean != null && dataBean.size() > 0) {
             mCouponBeans.clear();
             mCouponBeans.addAll(dataBean);
-            mSecKillSelectCouponPopup.setData(dataBean);
+            mSelectCouponPopup.setData(dataBean);
         } else {
-            mSecKillSelectCouponPopup.showEmptyView();
+            mSelectCouponPopup.showEmptyView();
         }
     }
 
