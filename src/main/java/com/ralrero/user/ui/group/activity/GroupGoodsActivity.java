@@ -138,7 +138,7 @@ public class GroupGoodsActivity extends BaseActivity implements HotMorePresenter
     }
 
     @Override
-    public void getListSuccess(List<RecommandBean> bean, int totalCount, int pageCount) {
+    public void getListSuccess(List<RecommandBean> bean, int totalCount, int perPage) {
         // Only the first page decides between list and empty layout. Later pages only append, even
         // if empty.
         if (mPage == 1) {

@@ -347,7 +347,7 @@ public class GroupGoodsDetailActivity extends BaseTitleActivity implements HotMo
     }
 
     @Override
-    public void getListSuccess(List<RecommandBean> list, int curTotalCount, int totalCount) {
+    public void getListSuccess(List<RecommandBean> list, int total, int perPage) {
         // Recommendations are appended to the adapter rather than replacing its items.
         recommendAdapter.addNewData(list);
     }

@@ -411,13 +411,13 @@ public class GroupMallActivity extends BaseActivity implements GoodsCategoryPres
                         .atView(linMore)
                         .asCustom(new GroupCategoryPopup(this, menuTypes, new GroupCategoryPopup.ClickChange() {
                             @Override
-                            public void clickItem(int postion) {
-                                rvClassification.scrollToPosition(postion);
+                            public void clickItem(int position) {
+                                rvClassification.scrollToPosition(position);
                                 groupCategoryAdapter.notifyDataSetChanged();
                                 mPage = 1;
                                 // The popup's position indexes menuTypes, so position 0 is the
                                 // "全部" entry and cid becomes 0.
-                                cid = menuTypes.get(postion).getId();
+                                cid = menuTypes.get(position).getId();
                                 getGoodsList();
                             }
                         }))
@@ -439,11 +439,11 @@ public class GroupMallActivity extends BaseActivity implements GoodsCategoryPres
                         .atView(llTop)
                         .asCustom(new CategoryPopup(this, menuTypes, tag, menuTypes.get(tag).getId(), cid, new CategoryPopup.ClickChange() {
                             @Override
-                            public void clickItem(int postion, String name) {
+                            public void clickItem(int categoryId, String name) {
                                 mPage = 1;
                                 // The value the popup passes is stored directly as cid, and the
                                 // label shows the chosen name.
-                                cid = postion;
+                                cid = categoryId;
                                 getGoodsList();
                                 tvClassify.setText(name);
                             }
@@ -462,11 +462,11 @@ public class GroupMallActivity extends BaseActivity implements GoodsCategoryPres
     }
 
     @Override
-    public void getListSuccess(List<RecommandBean> list, int nums, int total) {
+    public void getListSuccess(List<RecommandBean> list, int total, int perPage) {
         // Page 1 replaces the list and decides between the empty view and the list. Later pages
         // only append, so an empty later page leaves the list as it is.
         if (mPage == 1) {
-            if (nums == 0) {
+            if (total == 0) {
                 emptyLayout.setVisibility(View.VISIBLE);
                 rvGoods.setVisibility(View.GONE);
             } else {
