@@ -165,13 +165,13 @@ public class GroupShopActivity extends BaseActivity implements ShopHomePresenter
         couponAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                // One claim at a time: while a reply is awaited, tag holds its coupon's position,
-                // which getFetchCouponSuccess marks, and other taps do nothing.
-                if (tag != -1) return;
+                // One claim at a time: while a reply is awaited, fetchingCouponPosition holds its
+                // coupon's position, which getFetchCouponSuccess marks, and other taps do nothing.
+                if (fetchingCouponPosition != -1) return;
                 // A request is sent only for coupons with is_receive 0. Tapping an already claimed
                 // coupon does nothing.
                 if (couponAdapter.getItem(position).getIs_receive() == 0){
-                    tag = position;
+                    fetchingCouponPosition = position;
                     fetchCouponPresenter.getFetchCoupon(couponAdapter.getItem(position).getId());
                 }
             }
@@ -181,7 +181,7 @@ public class GroupShopActivity extends BaseActivity implements ShopHomePresenter
         shopHomePresenter = new ShopHomePresenter(mActivity, this);
         // fetchCouponPresenter is created below the listener, but the listener can only run on a
         // tap, after this method has finished.
-        shopHomePresenter.getShopHome((store_id));
+        shopHomePresenter.getShopHome(store_id);
         productDetailFavoritePresenter = new ProductDetailFavoritePresenter(mActivity, this);
 
         goodCartListPresenter = new GoodCartListPresenter(mActivity,this);
@@ -441,18 +441,18 @@ public class GroupShopActivity extends BaseActivity implements ShopHomePresenter
      * The position of the coupon whose claim awaits its reply, or -1. It is set only by a coupon
      * tap, the only path that sends a claim request.
      */
-    private int tag = -1;
+    private int fetchingCouponPosition = -1;
     @Override
     public void getFetchCouponSuccess(BaseResponseBean baseResponseBean) {
         // Marks the coupon as received locally and redraws only that row instead of reloading the
         // shop.
-        couponAdapter.getItem(tag).setIs_receive(1);
-        couponAdapter.notifyItemChanged(tag);
-        tag = -1;
+        couponAdapter.getItem(fetchingCouponPosition).setIs_receive(1);
+        couponAdapter.notifyItemChanged(fetchingCouponPosition);
+        fetchingCouponPosition = -1;
     }
 
     @Override
     public void getFetchCouponFail(String s) {
-        tag = -1;
+        fetchingCouponPosition = -1;
     }
 }
