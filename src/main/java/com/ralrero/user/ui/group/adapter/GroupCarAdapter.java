@@ -27,14 +27,14 @@ public class GroupCarAdapter extends CommonQuickAdapter<CartShopBean.CartGoodBea
     protected void convert(BaseViewHolder helper, CartShopBean.CartGoodBean item) {
         helper.setText(R.id.tv_price,"¥"+ ArithUtils.saveSecond(item.getShop_price()));
         helper.setText(R.id.tv_sale_num,"销量"+item.getSales_sum());
-        TextView tvTitle = (TextView) helper.findView(R.id.tv_title);
+        TextView tvTitle = helper.findView(R.id.tv_title);
         tvTitle.setText(item.getGoods_name());
-        TextView tv_price_old = (TextView) helper.findView(R.id.tv_price_old);
+        TextView tv_price_old = helper.findView(R.id.tv_price_old);
         tv_price_old.setText("¥"+ArithUtils.saveSecond(item.getMarket_price()));
         // setFlags clears anti-aliasing, so setAntiAlias must follow it.
         tv_price_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         tv_price_old.getPaint().setAntiAlias(true);//抗锯齿
-        ImageView img = (ImageView) helper.findView(R.id.riv_pic);
+        ImageView img = helper.findView(R.id.riv_pic);
         ImageLoaderUtils.display(context,img,item.getGoods_thumb());
         // Appending to "" turns the count into a string. BaseViewHolder.setText with an int would
         // treat it as a string resource id.

@@ -1,6 +1,5 @@
 package com.ralrero.user.ui.group.adapter;
 
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -23,9 +22,9 @@ public class GroupCategoryAdapter extends CommonQuickAdapter<GoodsCategoryBean> 
         helper.setText(R.id.tv_type_name, model.getName());
         // The "全部" entry uses a bundled icon and an empty URL, so no thumbnail is fetched for it.
         if ("全部".equals(model.getName())) {
-            ImageLoaderUtils.display(getContext(), (ImageView) helper.getView(R.id.img_type), "", R.mipmap.ic_menu_type_all);
+            ImageLoaderUtils.display(getContext(), helper.getView(R.id.img_type), "", R.mipmap.ic_menu_type_all);
         } else {
-            ImageLoaderUtils.display(getContext(), (ImageView) helper.getView(R.id.img_type), model.getThumb(), R.mipmap.ic_default_wide);
+            ImageLoaderUtils.display(getContext(), helper.getView(R.id.img_type), model.getThumb(), R.mipmap.ic_default_wide);
         }
         RelativeLayout rel = helper.findView(R.id.rel_ground);
         // Rows are recycled, so the unselected branch must clear the background, or a reused row

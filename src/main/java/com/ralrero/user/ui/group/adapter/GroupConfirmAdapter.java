@@ -27,11 +27,11 @@ public class GroupConfirmAdapter extends CommonQuickAdapter<CartConfirmOrderBean
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, CartConfirmOrderBean.Goods goods) {
-        ImageView img = (ImageView) helper.getView(R.id.riv_pic);
+        ImageView img = helper.getView(R.id.riv_pic);
         ImageLoaderUtils.display(mContext, img,goods.getGoods_thumb());
         helper.setText(R.id.tv_title, goods.getGoods_name());
         helper.setText(R.id.tv_price, "" + ArithUtils.saveSecond(goods.getShop_price()));
-        TextView tvPriceOld = (TextView) helper.getView(R.id.tv_price_old);
+        TextView tvPriceOld = helper.getView(R.id.tv_price_old);
         tvPriceOld.setText("¥"+ ArithUtils.saveSecond(goods.getMarket_price()));
         tvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // setFlags clears anti-aliasing, so it is turned back on afterwards.

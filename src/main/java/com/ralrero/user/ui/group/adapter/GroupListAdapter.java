@@ -41,14 +41,14 @@ public class GroupListAdapter extends CommonQuickAdapter<RecommandBean> {
     protected void convert(BaseViewHolder helper, RecommandBean item) {
         helper.setText(R.id.tv_price,"¥"+ ArithUtils.saveSecond(item.getShop_price()));
         helper.setText(R.id.tv_sale_num,"销量"+item.getSales_sum());
-        TextView tvTitle = (TextView) helper.findView(R.id.tv_title);
+        TextView tvTitle = helper.findView(R.id.tv_title);
         // Store name and goods name are joined by "  |  " with two spaces on each side.
         tvTitle.setText(item.getStore_name()+"  |  "+item.getName());
-        TextView tv_price_old = (TextView) helper.findView(R.id.tv_price_old);
+        TextView tv_price_old = helper.findView(R.id.tv_price_old);
         tv_price_old.setText("¥"+ArithUtils.saveSecond(item.getMarket_price()));
         tv_price_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         tv_price_old.getPaint().setAntiAlias(true);//抗锯齿
-        ImageView img = (ImageView) helper.findView(R.id.riv_pic);
+        ImageView img = helper.findView(R.id.riv_pic);
         ImageLoaderUtils.display(context,img,item.getThumb());
         helper.setText(R.id.tv_distance,item.getDistance());
         CustomRatingBar ratingBar = helper.getView(R.id.ratingBar);
@@ -61,7 +61,7 @@ public class GroupListAdapter extends CommonQuickAdapter<RecommandBean> {
             helper.setGone(R.id.view_line,false);
         }
 
-        ImageView ivSelect = (ImageView) helper.getView(R.id.iv_select);
+        ImageView ivSelect = helper.getView(R.id.iv_select);
         if (isBind==1){
             ivSelect.setVisibility(View.VISIBLE);
         }else{
