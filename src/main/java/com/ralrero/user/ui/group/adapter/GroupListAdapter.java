@@ -33,8 +33,8 @@ public class GroupListAdapter extends CommonQuickAdapter<RecommandBean> {
      * Rows already bound keep their old visibility until they are bound again, so the list needs a
      * refresh after this call.
      */
-    public void setIsBind(int typeState){
-        this.isBind =typeState;
+    public void setIsBind(int isBind){
+        this.isBind =isBind;
     }
 
     @Override
