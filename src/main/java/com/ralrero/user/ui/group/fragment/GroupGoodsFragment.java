@@ -112,7 +112,7 @@ public class GroupGoodsFragment extends BaseFragment implements HotMorePresenter
      */
     private void getGoodsList() {
         hotMorePresenter.getProductsList2(10, mPage, 0,
-                "", "", "", sort + "",
+                "", "", "", sort,
                 "", "", is_new, "",
                 shopId + "", "1");
     }

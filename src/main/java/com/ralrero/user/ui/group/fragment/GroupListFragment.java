@@ -120,7 +120,7 @@ public class GroupListFragment extends BaseFragment implements HotMorePresenter.
      */
     private void getGoodsList() {
         hotMorePresenter.getProductsList2(10, mPage, 0,
-                "", "", "", sort + "",
+                "", "", "", sort,
                 "", "", is_new, "",
                 shopId + "", "1");
     }
