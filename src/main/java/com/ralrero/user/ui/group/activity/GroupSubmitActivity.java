@@ -333,30 +333,30 @@ public class GroupSubmitActivity extends BaseTitleActivity implements CartConfir
      */
     private void generateParam() {
         List<CartConfirmOrderBean.Orders> orders_show = cartConfirmOrderBean.getOrders_show();
-        JSONArray jsonArray = new JSONArray();
-        JSONArray jsonArray1 = new JSONArray();
+        JSONArray remarkArray = new JSONArray();
+        JSONArray couponArray = new JSONArray();
         if (orders_show != null && orders_show.size() > 0) {
 
             for (int i = 0; i < orders_show.size(); i++) {
                 CartConfirmOrderBean.Orders orders = orders_show.get(i);
                 try {
-                    JSONObject jsonObject = new JSONObject();
-                    jsonObject.put("sub_order_sn", orders.getOrder_sn());
-                    jsonObject.put("remark", orders.getRemark());
-                    jsonArray.put(jsonObject);
+                    JSONObject remarkObject = new JSONObject();
+                    remarkObject.put("sub_order_sn", orders.getOrder_sn());
+                    remarkObject.put("remark", orders.getRemark());
+                    remarkArray.put(remarkObject);
 
-                    JSONObject jsonObject1 = new JSONObject();
-                    jsonObject1.put("sub_order_sn", orders.getOrder_sn());
-                    jsonObject1.put("coupon_id", orders.getCoupon_id());
-                    jsonArray1.put(jsonObject1);
+                    JSONObject couponObject = new JSONObject();
+                    couponObject.put("sub_order_sn", orders.getOrder_sn());
+                    couponObject.put("coupon_id", orders.getCoupon_id());
+                    couponArray.put(couponObject);
                 } catch (Exception e) {
 
                 }
             }
         }
         // A null or empty orders_show gives "[]" for both values.
-        remark = jsonArray.toString();
-        coupon = jsonArray1.toString();
+        remark = remarkArray.toString();
+        coupon = couponArray.toString();
         if (nowbuy) {
             mNowBuyConfirmOrderPresenter.getNowBuyConfirmOrder(goods_id, num,
                     sku_id, virtual_money, remark, coupon, address_id, order_sn,
