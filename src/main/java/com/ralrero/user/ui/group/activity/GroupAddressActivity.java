@@ -239,9 +239,9 @@ public class GroupAddressActivity extends BaseTitleActivity implements NearbyAdd
                 finish();
                 break;
             case R.id.to_all:
-                Intent intent1 = new Intent(mActivity, AddressListActivity.class);
-                intent1.putExtra("isFinish", true);
-                startActivityForResult(intent1, 100);
+                Intent addressListIntent = new Intent(mActivity, AddressListActivity.class);
+                addressListIntent.putExtra("isFinish", true);
+                startActivityForResult(addressListIntent, 100);
                 break;
         }
     }
