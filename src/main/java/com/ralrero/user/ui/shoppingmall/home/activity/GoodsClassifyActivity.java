@@ -96,9 +96,9 @@ public class GoodsClassifyActivity extends BaseTitleActivity implements GoodsCat
                 mFragmentList.clear();
                 mTabNames.add("全部");
                 GoodsListFragment2 goodsListFragment2 = new GoodsListFragment2();
-                Bundle bundle1 = new Bundle();
-                bundle1.putInt("id", leftData.get(i).getId());
-                goodsListFragment2.setArguments(bundle1);
+                Bundle allArgs = new Bundle();
+                allArgs.putInt("id", leftData.get(i).getId());
+                goodsListFragment2.setArguments(allArgs);
                 mFragmentList.add(goodsListFragment2);
                 // Each child adds one tab after "全部". For example, three children give four tabs
                 // and four fragments.
@@ -150,9 +150,9 @@ public class GoodsClassifyActivity extends BaseTitleActivity implements GoodsCat
         mFragmentList.clear();
         mTabNames.add("全部");
         GoodsListFragment2 goodsListFragment2 = new GoodsListFragment2();
-        Bundle bundle1 = new Bundle();
-        bundle1.putInt("id", leftData.get(0).getId());
-        goodsListFragment2.setArguments(bundle1);
+        Bundle allArgs = new Bundle();
+        allArgs.putInt("id", leftData.get(0).getId());
+        goodsListFragment2.setArguments(allArgs);
         mFragmentList.add(goodsListFragment2);
         List<GoodsCategoryBean.Child> tempChild = leftData.get(0).getChild();
 

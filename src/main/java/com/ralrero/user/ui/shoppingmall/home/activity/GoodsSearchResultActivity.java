@@ -76,27 +76,27 @@ public class GoodsSearchResultActivity extends BaseActivity {
 
             // Only the followed-shops tab gets store_id and store_name. The other three receive
             // just the keyword.
-            Bundle bundle=new Bundle();
-            bundle.putString("keyword",keyWord);
-            bundle.putInt("store_id",store_id);
-            bundle.putString("store_name",store_name);
+            Bundle followShopArgs = new Bundle();
+            followShopArgs.putString("keyword",keyWord);
+            followShopArgs.putInt("store_id",store_id);
+            followShopArgs.putString("store_name",store_name);
             FollowShopFragment followShopFragment=new FollowShopFragment();
-            followShopFragment.setArguments(bundle);
+            followShopFragment.setArguments(followShopArgs);
             mFragmentList.add(followShopFragment);
-            Bundle bundle0 = new Bundle();
-            bundle0.putString("keyword", keyWord);
+            Bundle groupArgs = new Bundle();
+            groupArgs.putString("keyword", keyWord);
             GroupSearchFragment groupSearchFragment = new GroupSearchFragment();
-            groupSearchFragment.setArguments(bundle0);
+            groupSearchFragment.setArguments(groupArgs);
             mFragmentList.add(groupSearchFragment);
-            Bundle bundle1 = new Bundle();
-            bundle1.putString("keyword", keyWord);
+            Bundle goodsArgs = new Bundle();
+            goodsArgs.putString("keyword", keyWord);
             GoodsSearchFragment goodsSearchFragment = new GoodsSearchFragment();
-            goodsSearchFragment.setArguments(bundle1);
+            goodsSearchFragment.setArguments(goodsArgs);
             mFragmentList.add(goodsSearchFragment);
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("keyword", keyWord);
+            Bundle shopArgs = new Bundle();
+            shopArgs.putString("keyword", keyWord);
             ShopSearchFragment shopSearch = new ShopSearchFragment();
-            shopSearch.setArguments(bundle2);
+            shopSearch.setArguments(shopArgs);
             mFragmentList.add(shopSearch);
 
 
