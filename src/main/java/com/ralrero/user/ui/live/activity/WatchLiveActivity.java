@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.framwork.glide.ImageLoaderUtils;
@@ -58,8 +57,8 @@ public class WatchLiveActivity extends BaseActivity implements HomePresenter.IVi
         ((TextView) findViewById(R.id.tv_name)).setText(bean.getUser_nickname());
         ((TextView) findViewById(R.id.tv_title)).setText(bean.getTitle());
         ((TextView) findViewById(R.id.tv_users)).setText(TextUtils.isEmpty(bean.getUsers()) ? "" : bean.getUsers() + "人观看");
-        ImageLoaderUtils.display(mActivity, (ImageView) findViewById(R.id.iv_head), bean.getHead_img(), R.mipmap.ic_default_header);
-        ImageLoaderUtils.display(mActivity, (ImageView) findViewById(R.id.iv_cover), bean.getThumb(), R.mipmap.ic_default_wide);
+        ImageLoaderUtils.display(mActivity, findViewById(R.id.iv_head), bean.getHead_img(), R.mipmap.ic_default_header);
+        ImageLoaderUtils.display(mActivity, findViewById(R.id.iv_cover), bean.getThumb(), R.mipmap.ic_default_wide);
         player.startVodPlay(bean.getStream());
     }
 

@@ -35,11 +35,11 @@ public class AllCommentAdapter extends CommonQuickAdapter<AllCommentBean.DataBea
         holder.setText(R.id.tv_name, item.getUser_nickname())
                 .setText(R.id.tv_time, RelativeDateHandler.format(item.getCreate_time()));
         ImageLoaderUtils.display(getContext(),
-                (ImageView) holder.getView(R.id.riv_pic), item.getHead_img(), R.mipmap.ic_default_header);
+                holder.getView(R.id.riv_pic), item.getHead_img(), R.mipmap.ic_default_header);
         holder.setText(R.id.tv_content, item.getContent())
                 .setText(R.id.tv_goods_name, item.getTitle());
         ImageLoaderUtils.display(getContext(),
-                (ImageView) holder.getView(R.id.img_goods_cover), item.getThumb(), R.mipmap.ic_default_wide);
+                holder.getView(R.id.img_goods_cover), item.getThumb(), R.mipmap.ic_default_wide);
         ImageView imageView = holder.getView(R.id.img_more);
         imageView.setOnClickListener(view -> {
             // Record the row now, because the popup is shared and keeps no row of its own.

@@ -1,6 +1,5 @@
 package com.ralrero.user.ui.shoppingmall.social.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.framwork.adapter.CommonQuickAdapter;
@@ -35,9 +34,9 @@ public class DynamicListAdapter extends CommonQuickAdapter<HomeRecommendBean> {
                 .setText(R.id.tv_like_num, ArithUtils.showNumber(item.getStar()))
                 .setText(R.id.tv_nickname, item.getUserNickname());
         ImageLoaderUtils.display(getContext(),
-                (ImageView) holder.getView(R.id.img_cover), item.getThumb(), R.mipmap.ic_default_wide);
+                holder.getView(R.id.img_cover), item.getThumb(), R.mipmap.ic_default_wide);
         ImageLoaderUtils.display(getContext(),
-                (ImageView) holder.getView(R.id.img_head), item.getHeadImg(), R.mipmap.ic_default_header);
+                holder.getView(R.id.img_head), item.getHeadImg(), R.mipmap.ic_default_header);
         // Only is_star == 1 shows the green icon. Every other value shows the unliked one. Both
         // branches reset recycled rows.
         holder.setImageResource(R.id.iv_like_collect, item.getIs_star() == 1 ? R.mipmap.ic_like_green : R.mipmap.ic_zan_no);

@@ -1,6 +1,5 @@
 package com.ralrero.user.ui.shoppingmall.social.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.framwork.adapter.CommonQuickAdapter;
@@ -25,10 +24,10 @@ public class DynamicReportAdapter extends CommonQuickAdapter<ReportTypeBean> {
         // Both states are set every bind so a recycled row never keeps the previous item's tick.
         if (item.isSelect()) {
             ImageLoaderUtils.display(getContext(),
-                    (ImageView) holder.getView(R.id.img_selector), R.mipmap.ic_choose_yes);
+                    holder.getView(R.id.img_selector), R.mipmap.ic_choose_yes);
         } else {
             ImageLoaderUtils.display(getContext(),
-                    (ImageView) holder.getView(R.id.img_selector), R.mipmap.ic_choose_no);
+                    holder.getView(R.id.img_selector), R.mipmap.ic_choose_no);
         }
     }
 }

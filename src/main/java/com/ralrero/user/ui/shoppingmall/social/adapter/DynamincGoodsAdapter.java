@@ -1,6 +1,5 @@
 package com.ralrero.user.ui.shoppingmall.social.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.framwork.adapter.CommonQuickAdapter;
@@ -24,7 +23,7 @@ public class DynamincGoodsAdapter extends CommonQuickAdapter<GoodsBean> {
     protected void convert(BaseViewHolder holder, GoodsBean item) {
 
         ImageLoaderUtils.display(getContext(),
-                (ImageView) holder.getView(R.id.img_cover), item.getThumb(), R.mipmap.ic_default_wide);
+                holder.getView(R.id.img_cover), item.getThumb(), R.mipmap.ic_default_wide);
         holder.setText(R.id.tv_goods_name, item.getName());
     }
 }

@@ -179,7 +179,7 @@ public class VideoItemAdapter extends CommonQuickAdapter<BaseVideoBean> {
 
         holder.setImageResource(R.id.iv_like, dynamicBean.getIs_star() == 1 ? R.mipmap.ic_video_zan_yes : R.mipmap.ic_video_zan_white);
         holder.setImageResource(R.id.iv_collection, dynamicBean.getIsCollect() == 1 ? R.mipmap.ic_video_collect_yes : R.mipmap.ic_video_collect_no);
-        ImageLoaderUtils.display(getContext(), (ImageView) holder.getView(R.id.iv_head), item.getHeadUrl());
+        ImageLoaderUtils.display(getContext(), holder.getView(R.id.iv_head), item.getHeadUrl());
         holder.setText(R.id.tv_message, item.getMessageCount());
 
         /* 视频描述*/
