@@ -2,7 +2,6 @@ package com.ralrero.user.ui.shoppingmall.mine.activity;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.framwork.glide.ImageLoaderUtils;
@@ -32,7 +31,7 @@ public class ApplyRefundActivity extends BaseTitleActivity implements OrderServi
     @Override
     protected void initViewsAndEvents() {
         if (good != null) {
-            ImageLoaderUtils.display(mActivity, (ImageView) findViewById(R.id.iv_goods), good.getGoods_thumb());
+            ImageLoaderUtils.display(mActivity, findViewById(R.id.iv_goods), good.getGoods_thumb());
             ((TextView) findViewById(R.id.tv_goods_name)).setText(good.getGoods_name());
             ((TextView) findViewById(R.id.tv_sku_name)).setText(good.getSku_name());
             ((TextView) findViewById(R.id.tv_price)).setText("¥" + ArithUtils.saveSecond(good.getShop_price()));

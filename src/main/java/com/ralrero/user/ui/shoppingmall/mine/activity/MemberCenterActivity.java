@@ -1,7 +1,6 @@
 package com.ralrero.user.ui.shoppingmall.mine.activity;
 
 import android.content.Intent;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -36,7 +35,7 @@ public class MemberCenterActivity extends BaseTitleActivity implements ShoppingM
     @Override
     public void getInfoSuccess(ShoppingUserInfoBean bean) {
         if (bean == null) return;
-        ImageLoaderUtils.display(mActivity, (ImageView) findViewById(R.id.iv_level), bean.getUser_level().getIcon(), R.mipmap.ic_default_wide);
+        ImageLoaderUtils.display(mActivity, findViewById(R.id.iv_level), bean.getUser_level().getIcon(), R.mipmap.ic_default_wide);
         ((TextView) findViewById(R.id.tv_level)).setText(bean.getUser_level().getName());
         ((TextView) findViewById(R.id.tv_member_value)).setText("会员值：" + bean.getEmpirical() + "/" + bean.getGrowth_value());
         int progress = bean.getGrowth_value() > 0 ? Math.min(100, bean.getEmpirical() * 100 / bean.getGrowth_value()) : 0;
