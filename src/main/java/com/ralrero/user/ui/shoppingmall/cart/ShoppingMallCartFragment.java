@@ -3,7 +3,6 @@ package com.ralrero.user.ui.shoppingmall.cart;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -69,7 +68,7 @@ public class ShoppingMallCartFragment extends BaseFragment implements GoodCartLi
                 helper.setGone(R.id.tv_store_name, !first);
                 helper.setText(R.id.tv_store_name, storeNames.get(item.getId()));
                 ((CheckBox) helper.getView(R.id.cb_select)).setChecked(selected.contains(item.getId()));
-                ImageLoaderUtils.display(mActivity, (ImageView) helper.getView(R.id.iv_goods), item.getGoods_thumb());
+                ImageLoaderUtils.display(mActivity, helper.getView(R.id.iv_goods), item.getGoods_thumb());
                 helper.setText(R.id.tv_goods_name, item.getGoods_name());
                 helper.setText(R.id.tv_price, "¥" + ArithUtils.saveSecond(item.getShop_price()));
                 helper.setText(R.id.tv_num, item.getNum() + "");

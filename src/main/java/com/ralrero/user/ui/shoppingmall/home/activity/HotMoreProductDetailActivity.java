@@ -3,7 +3,6 @@ package com.ralrero.user.ui.shoppingmall.home.activity;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.framwork.glide.ImageLoaderUtils;
@@ -80,7 +79,7 @@ public class HotMoreProductDetailActivity extends BaseTitleActivity implements H
     public void detailCallBackSuccess(HotMoreProductDetailBean bean) {
         if (bean == null) return;
         mBean = bean;
-        ImageLoaderUtils.display(mActivity, (ImageView) findViewById(R.id.iv_thumb), bean.getThumb());
+        ImageLoaderUtils.display(mActivity, findViewById(R.id.iv_thumb), bean.getThumb());
         ((TextView) findViewById(R.id.tv_price)).setText("¥" + ArithUtils.saveSecond(bean.getShop_price()));
         TextView tvMarket = findViewById(R.id.tv_market_price);
         tvMarket.setText("¥" + ArithUtils.saveSecond(bean.getMarket_price()));
@@ -90,7 +89,7 @@ public class HotMoreProductDetailActivity extends BaseTitleActivity implements H
         ((TextView) findViewById(R.id.tv_description)).setText(bean.getDescription());
         if (bean.getStore_info() != null) {
             ((TextView) findViewById(R.id.tv_shop_name)).setText(bean.getStore_info().getStore_name());
-            ImageLoaderUtils.display(mActivity, (ImageView) findViewById(R.id.iv_shop_logo), bean.getStore_info().getStore_logo());
+            ImageLoaderUtils.display(mActivity, findViewById(R.id.iv_shop_logo), bean.getStore_info().getStore_logo());
         }
         showCollect();
         if (isGroupGoods || bean.getJoin_number() > 0) {
