@@ -47,7 +47,7 @@ public class BindGoodsSearchFragment extends BaseFragment implements HotMorePres
     private List<RecommandBean> mBeans = new ArrayList<>();
     private HomeRecommendForYouAdapter mAdapter;
     private HotMorePresenter mHotMorePresenter;
-    private LinearLayoutManager layoutManager2;
+    private LinearLayoutManager layoutManager;
     @BindView(R.id.tv_all)
     TextView tvAll;
     @BindView(R.id.tv_sold_num)
@@ -221,8 +221,8 @@ public class BindGoodsSearchFragment extends BaseFragment implements HotMorePres
 
 
     private void showGoodsListView() {
-        layoutManager2 = new LinearLayoutManager(mActivity);
-        rvGoods.setLayoutManager(layoutManager2);
+        layoutManager = new LinearLayoutManager(mActivity);
+        rvGoods.setLayoutManager(layoutManager);
         mAdapter = new HomeRecommendForYouAdapter(getActivity());
         rvGoods.setAdapter(mAdapter);
         mAdapter.setIsBind(1);
